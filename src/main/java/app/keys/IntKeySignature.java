@@ -1,0 +1,55 @@
+package app.keys;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import q5.m_2;
+
+import x4.i_2;
+
+/**
+ * Key that mixes an int id into a wrapped key.
+ */
+public final class IntKeySignature implements i_2 {
+
+    public final i_2 key;
+    public final int id;
+
+    public IntKeySignature(int id, i_2 key) {
+        this.id = id;
+        this.key = key;
+    }
+
+    @Override
+    public final void b(MessageDigest messageDigest) {
+        // The wrapped key goes into the digest first, then the id as 4 big-endian bytes, so id 1
+        // adds 00 00 00 01. Swapping the order changes every digest.
+        this.key.b(messageDigest);
+
+        ByteBuffer buf = ByteBuffer.allocate(4);
+
+        buf.putInt(this.id);
+        messageDigest.update(buf.array());
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        boolean isEqual;
+        if (o instanceof IntKeySignature) {
+            IntKeySignature other = (IntKeySignature) o;
+            // Equal only when the id and the wrapped key both match, as in the digest.
+            isEqual = this.id == other.id && key.equals(other.key);
+        }
+        else {
+            isEqual = false;
+        }
+        return isEqual;
+    }
+
+    @Override
+    public final int hashCode() {
+        i_2 key = this.key;
+        return m_2.f(this.id, key);
+    }
+
+}

@@ -1,0 +1,143 @@
+package app.rating;
+
+import ad.BaseTopicsSource;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.solrodor.lightmirror.mirrorapp.R;
+
+import databinding.RateNowBinding;
+import k9.e_2;
+
+/**
+ * Bottom dialog asking whether the user likes the app. "Not really" leads to feedback and "Good"
+ * to the star rating dialog.
+ */
+public final class RateNowDialog extends DialogFragment {
+    public static final int DEFAULT_STATE;
+    public RateNowBinding binding;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        e_2.j(dialog, "dialog");
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public final int S() {
+        return R.style.CustomBottomSheetDialogTheme;
+    }
+
+    @Override
+    public final void G(View view) {
+        e_2.j(view, "view");
+        // W0 can be null, and then no back-key listener is set.
+        Dialog dialog = W0;
+        if (dialog != null) {
+            dialog.setOnKeyListener(new DismissKeyListener(this, 0));
+        }
+        RateNowBinding binding = this.binding;
+        e_2.g(binding);
+        // The title has two lines: the rate-now text, then the app name.
+        String str = n(R.string.text_title_rate_now) + "\n" + n(R.string.app_name);
+        TextView textView = binding.titleText;
+        textView.setText(str);
+
+        RateNowBinding binding2 = this.binding;
+        e_2.g(binding2);
+        AppCompatButton appCompatButton = binding2.notReallyButton;
+        e_2.i(appCompatButton, "binding.notReallyButton");
+        // Type 0 opens FeedbackActivity and type 1 opens RatingDialog. These numbers must match
+        // the switch in RateUsClickListener.
+        BaseTopicsSource.setOnClick(appCompatButton, new RateUsClickListener(this, 0));
+
+        RateNowBinding binding3 = this.binding;
+        e_2.g(binding3);
+        AppCompatButton appCompatButton2 = binding3.goodButton;
+        e_2.i(appCompatButton2, "binding.goodButton");
+        BaseTopicsSource.setOnClick(appCompatButton2, new RateUsClickListener(this, 1));
+    }
+
+    @Override
+    public final View x(
+            LayoutInflater inflater,
+            ViewGroup viewGroup,
+            Bundle bundle) {
+        e_2.j(inflater, "inflater");
+        V(false);
+        Dialog dialog = this.W0;
+        e_2.g(dialog);
+        Window window = dialog.getWindow();
+        e_2.g(window);
+        // 80 is Gravity.BOTTOM, and -1, -1 is MATCH_PARENT for both sides. With the transparent
+        // background, only the inflated layout is visible.
+        window.setGravity(80);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(-1, -1);
+        window.setAttributes(attributes);
+
+        View view = inflater.inflate(R.layout.dialog_rate_now, viewGroup, false);
+        // id is updated before each lookup, so the exception below names the first missing view.
+        // All five views are required, even those the binding does not receive.
+        int id = R.id.bg_rating_now;
+        LinearLayoutCompat linearLayoutCompat =
+                (LinearLayoutCompat) BaseTopicsSource.findChildViewById(view, id);
+        if (linearLayoutCompat != null) {
+            id = R.id.good_button;
+            AppCompatButton appCompatButton =
+                    (AppCompatButton) BaseTopicsSource.findChildViewById(view, id);
+            if (appCompatButton != null) {
+                id = R.id.icon_mood_3;
+                ImageView imageView =
+                        (ImageView) BaseTopicsSource.findChildViewById(view, id);
+                if (imageView != null) {
+                    id = R.id.not_really_button;
+                    AppCompatButton appCompatButton2 =
+                            (AppCompatButton) BaseTopicsSource.findChildViewById(view, id);
+                    if (appCompatButton2 != null) {
+                        id = R.id.title_text;
+                        TextView textView =
+                                (TextView) BaseTopicsSource.findChildViewById(view, id);
+                        if (textView != null) {
+                            RelativeLayout root = (RelativeLayout) view;
+                            this.binding = new RateNowBinding(root, appCompatButton, appCompatButton2, textView, 0);
+                            e_2.i(root, "binding.root");
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        // Cleared after super, so the binding is non-null only from x() until z().
+        this.binding = null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.rating;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity;
+
+import k9.e_2;
+import rc.l_2;
+import sc.f_2;
+
+/**
+ * Click handler for the two rate-now buttons. Type 0 opens feedback, and any other type moves on
+ * to the star rating dialog.
+ */
+public final class RateUsClickListener extends f_2 implements l_2 {
+    public final int type;
+    public final RateNowDialog owner;
+
+    public RateUsClickListener(RateNowDialog rateNowDialog, int type) {
+        super(1);
+        this.type = type;
+        this.owner = rateNowDialog;
+    }
+
+    @Override
+    public final Object h(Object view) {
+        hc.f_2 unit = hc.f_2.a;
+        int mode = this.type;
+        RateNowDialog rateNowDialog = this.owner;
+        switch (mode) {
+            case 0:
+                e_2.j((View) view, "it");
+                rateNowDialog.Q(new Intent(rateNowDialog.K(), FeedbackActivity.class));
+                rateNowDialog.R(false, false);
+                return unit;
+            default:
+                e_2.j((View) view, "it");
+                RatingDialog ratingDialog = new RatingDialog();
+                // The new dialog starts with no callbacks, so a low rating there falls back to
+                // opening FeedbackActivity.
+                ratingDialog.ratingCallback = null;
+                ratingDialog.dismissCallback = null;
+                ratingDialog.showCallback = null;
+                rateNowDialog.getClass();
+                ratingDialog.X(rateNowDialog.l(), "RatingUsDialog");
+                rateNowDialog.R(false, false);
+                return unit;
+        }
+    }
+}

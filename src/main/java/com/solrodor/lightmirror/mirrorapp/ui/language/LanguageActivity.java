@@ -1,0 +1,300 @@
+package com.solrodor.lightmirror.mirrorapp.ui.language;
+
+import ad.BaseTopicsSource;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.play_billing.g0_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.solrodor.lightmirror.mirrorapp.R;
+
+import base.BaseActivity;
+
+import app.nativeads.NativeAdUnit;
+
+import app.handlers.ActionHandler;
+
+import runtime.Checks;
+import runtime.CoroutineLauncher;
+
+import databinding.ActivityBinding;
+import databinding.NativeAdBinding;
+
+import ui.language.ads.LanguageClickListener;
+import ui.language.ads.LifecycleAdStarter;
+
+import util.Analytics;
+
+import prefs.AppPrefs;
+
+import binding.LayoutBinding;
+
+public final class LanguageActivity extends BaseActivity {
+    public static final int defaultResult = 0;
+    public NativeAdUnit adLoader;
+
+    /**
+     * True only when the launching intent carries the show_back extra as true. It shows the back
+     * button, centres the title and hides ads.
+     */
+    public boolean showBack;
+
+    /**
+     * The chosen language code: "" until setupViews runs, then the stored code, or "en" if none is
+     * stored, with "in" rewritten to "id".
+     */
+    public String selectedLanguage = "";
+
+    @Override
+    public final LayoutBinding createBinding() {
+        // Inflated with no parent and not attached; the views are bound by hand. Each lookup first
+        // stores its id in i (root views) or i2 (views in nativeRefLayout) and then tests for
+        // null. That way the exception names the first missing view and resolves its name through
+        // the layout that should hold it.
+        View root = getLayoutInflater().inflate(R.layout.activity_language, null, false);
+        int i = R.id.adsContainer;
+        RelativeLayout adsContainer = (RelativeLayout) BaseTopicsSource.h(root, R.id.adsContainer);
+        missingView: {
+            if (adsContainer != null) {
+                i = R.id.btnBack;
+                ImageView btnBack = (ImageView) BaseTopicsSource.h(root, R.id.btnBack);
+                if (btnBack != null) {
+                    i = R.id.nativeRefLayout;
+                    View nativeRefLayout = BaseTopicsSource.h(root, R.id.nativeRefLayout);
+                    if (nativeRefLayout != null) {
+                        int i2 = R.id.ad_app_icon;
+                        ImageView imageView = (ImageView) BaseTopicsSource.h(nativeRefLayout, R.id.ad_app_icon);
+                        if (imageView != null) {
+                            i2 = R.id.ad_badge;
+                            ImageView imageView2 = (ImageView) BaseTopicsSource.h(nativeRefLayout, R.id.ad_badge);
+                            if (imageView2 != null) {
+                                i2 = R.id.ad_body;
+                                TextView textView = (TextView) BaseTopicsSource.h(nativeRefLayout, R.id.ad_body);
+                                if (textView != null) {
+                                    i2 = R.id.ad_call_to_action;
+                                    Button button = (Button) BaseTopicsSource.h(nativeRefLayout, R.id.ad_call_to_action);
+                                    if (button != null) {
+                                        i2 = R.id.ad_headline;
+                                        TextView textView2 = (TextView) BaseTopicsSource.h(nativeRefLayout, R.id.ad_headline);
+                                        if (textView2 != null) {
+                                            i2 = R.id.ad_media;
+                                            MediaView mediaView = (MediaView) BaseTopicsSource.h(nativeRefLayout, R.id.ad_media);
+                                            if (mediaView != null) {
+                                                // nativeRefLayout is cast to FrameLayout; a layout
+                                                // with any other root type would throw
+                                                // ClassCastException here.
+                                                FrameLayout root2 = (FrameLayout) nativeRefLayout;
+                                                i2 = R.id.ad_unit_content;
+                                                RelativeLayout relativeLayout = (RelativeLayout) BaseTopicsSource.h(nativeRefLayout, R.id.ad_unit_content);
+                                                if (relativeLayout != null) {
+                                                    i2 = R.id.native_ad_view;
+                                                    NativeAdView nativeAdView = (NativeAdView) BaseTopicsSource.h(nativeRefLayout, R.id.native_ad_view);
+                                                    if (nativeAdView != null) {
+                                                        i2 = R.id.shimmer_view_container;
+                                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) BaseTopicsSource.h(nativeRefLayout, R.id.shimmer_view_container);
+                                                        if (shimmerFrameLayout != null) {
+                                                            // The ad views checked above are required but not
+                                                            // stored; the binding only receives the FrameLayout,
+                                                            // passed as both arguments.
+                                                            NativeAdBinding nativeAdBinding = new NativeAdBinding(root2, root2);
+                                                            i = R.id.next_top_act;
+                                                            ImageView imageView3 = (ImageView) BaseTopicsSource.h(root, R.id.next_top_act);
+                                                            if (imageView3 != null) {
+                                                                i = R.id.rb_language_en;
+                                                                RadioButton radioButton = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_en);
+                                                                if (radioButton != null) {
+                                                                    i = R.id.rb_language_french;
+                                                                    RadioButton radioButton2 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_french);
+                                                                    if (radioButton2 != null) {
+                                                                        i = R.id.rb_language_germany;
+                                                                        RadioButton radioButton3 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_germany);
+                                                                        if (radioButton3 != null) {
+                                                                            i = R.id.rb_language_india;
+                                                                            RadioButton radioButton4 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_india);
+                                                                            if (radioButton4 != null) {
+                                                                                i = R.id.rb_language_japan;
+                                                                                RadioButton radioButton5 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_japan);
+                                                                                if (radioButton5 != null) {
+                                                                                    i = R.id.rb_language_korea;
+                                                                                    RadioButton radioButton6 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_korea);
+                                                                                    if (radioButton6 != null) {
+                                                                                        i = R.id.rb_language_portugal;
+                                                                                        RadioButton radioButton7 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_portugal);
+                                                                                        if (radioButton7 != null) {
+                                                                                            i = R.id.rb_language_spanish;
+                                                                                            RadioButton radioButton8 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_spanish);
+                                                                                            if (radioButton8 != null) {
+                                                                                                i = R.id.rg_language;
+                                                                                                RadioGroup radioGroup = (RadioGroup) BaseTopicsSource.h(root, R.id.rg_language);
+                                                                                                if (radioGroup != null) {
+                                                                                                    i = R.id.titleLanguage;
+                                                                                                    TextView textView3 = (TextView) BaseTopicsSource.h(root, R.id.titleLanguage);
+                                                                                                    if (textView3 != null) {
+                                                                                                        i = R.id.toolBar;
+                                                                                                        // toolBar and toolbarContent must exist or creation
+                                                                                                        // fails, yet neither is passed to the binding.
+                                                                                                        if (((AppBarLayout) BaseTopicsSource.h(root, R.id.toolBar)) != null) {
+                                                                                                            i = R.id.toolbarContent;
+                                                                                                            if (((LinearLayout) BaseTopicsSource.h(root, R.id.toolbarContent)) != null) {
+                                                                                                                return new ActivityBinding((LinearLayout) root, adsContainer, btnBack, nativeAdBinding, imageView3, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, radioGroup, textView3);
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                            // A missing view of the root layout is reported against the root
+                                                            break missingView;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Reached only when a view inside nativeRefLayout is missing; i2 still
+                        // holds that view's id, so the name comes from that layout's resources.
+                        throw new NullPointerException("Missing required view with ID: ".concat(nativeRefLayout.getResources().getResourceName(i2)));
+                    }
+                }
+            }
+        }
+        // Reached for a missing root-level view, either directly or through break missingView; i
+        // holds the id of the last view looked up.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void updateAdVisibility() {
+        // With the back button shown, the ad container is always GONE (8) and no ad load is
+        // started.
+        if (this.showBack) {
+            ((ActivityBinding) getBinding()).adsContainer.setVisibility(8);
+            return;
+        }
+        SharedPreferences sharedPreferences = AppPrefs.preferences;
+        // AppPrefs must be initialised before this runs; a null preferences object fails through
+        // Checks instead of returning.
+        if (sharedPreferences == null) {
+            Checks.throwUninitialized("preferences");
+            throw null;
+        }
+        // Ads are touched only while is_first_setting_app is true; when it is false, the container
+        // keeps the visibility it had in the layout.
+        if (sharedPreferences.getBoolean("is_first_setting_app", ((Boolean) AppPrefs.firstSettingApp.defaultValue).booleanValue())) {
+            boolean showAds = AppPrefs.isAdsEnabled() && !AppPrefs.isAdsRemoved();
+            ActivityBinding binding = (ActivityBinding) getBinding();
+            if (showAds) {
+                binding.adsContainer.setVisibility(0);
+                // The ad load is launched only in the visible branch, so a hidden container never
+                // starts one.
+                CoroutineLauncher.launch(Analytics.scopeOf(this), null, 0, new LifecycleAdStarter(this, null), 3);
+            } else {
+                binding.adsContainer.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public final void setupViews() {
+        String c = AppPrefs.getLanguage();
+        // With no stored language the screen starts from "en".
+        if (c == null) {
+            c = "en";
+        }
+        this.selectedLanguage = c;
+        // "in" is the legacy ISO code for Indonesian
+        if (Checks.areEqual(c, "in")) {
+            this.selectedLanguage = "id";
+        }
+        // Without a back button the title is left-aligned (3 is Gravity.LEFT); with one it is
+        // centred (17 is Gravity.CENTER).
+        if (!this.showBack) {
+            ((ActivityBinding) getBinding()).btnBack.setVisibility(8);
+            ((ActivityBinding) getBinding()).titleLanguage.setGravity(3);
+        } else {
+            ((ActivityBinding) getBinding()).btnBack.setVisibility(0);
+            ((ActivityBinding) getBinding()).titleLanguage.setGravity(17);
+        }
+        int id = 0;
+        // Each radio button gets its own index from 0 to 7, and the next arrow below gets 8.
+        // LanguageClickListener receives these indexes, so changing them changes which action each
+        // view triggers.
+        LanguageClickListener languageClickListener = new LanguageClickListener(this, id);
+        ((ActivityBinding) getBinding()).rbLanguageEn.setOnClickListener(languageClickListener);
+        ((ActivityBinding) getBinding()).rbLanguageFrench.setOnClickListener(new LanguageClickListener(this, 1));
+        ((ActivityBinding) getBinding()).rbLanguageGermany.setOnClickListener(new LanguageClickListener(this, 2));
+        ((ActivityBinding) getBinding()).rbLanguageIndia.setOnClickListener(new LanguageClickListener(this, 3));
+        ((ActivityBinding) getBinding()).rbLanguageJapan.setOnClickListener(new LanguageClickListener(this, 4));
+        ((ActivityBinding) getBinding()).rbLanguageKorea.setOnClickListener(new LanguageClickListener(this, 5));
+        ((ActivityBinding) getBinding()).rbLanguagePortugal.setOnClickListener(new LanguageClickListener(this, 6));
+        ((ActivityBinding) getBinding()).rbLanguageSpanish.setOnClickListener(new LanguageClickListener(this, 7));
+        // This compares with a fresh read of the stored code, not with c. If that read is null or
+        // "in", selectedLanguage has been replaced, the two differ, and no button is pre-checked.
+        if (Checks.areEqual(AppPrefs.getLanguage(), this.selectedLanguage)) {
+            if (Checks.areEqual(this.selectedLanguage, "en")) {
+                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_en);
+            } else if (Checks.areEqual(this.selectedLanguage, "pt")) {
+                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_portugal);
+            } else if (Checks.areEqual(this.selectedLanguage, "fr")) {
+                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_french);
+            } else if (Checks.areEqual(this.selectedLanguage, "es")) {
+                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_spanish);
+            } else if (Checks.areEqual(this.selectedLanguage, "hi")) {
+                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_india);
+            } else if (Checks.areEqual(this.selectedLanguage, "de")) {
+                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_germany);
+            } else if (Checks.areEqual(this.selectedLanguage, "ja")) {
+                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_japan);
+            } else {
+                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_korea);
+            }
+        }
+        ((ActivityBinding) getBinding()).nextTopAct.setOnClickListener(new LanguageClickListener(this, 8));
+        ImageView imgNextLanguage = ((ActivityBinding) getBinding()).btnBack;
+        Checks.checkNotNullValue(imgNextLanguage, "btnBack");
+        // The back button gets its handler here, with ActionHandler index 9, separate from the
+        // LanguageClickListener indexes above.
+        g0_2.k(imgNextLanguage, new ActionHandler(9, this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        boolean z = false;
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                z = extras.getBoolean("show_back", false);
+            }
+        }
+        // showBack is assigned before super.onCreate so that overrides run during base creation
+        // see the intent value rather than the default false. setupViews and updateAdVisibility
+        // both read it.
+        this.showBack = z;
+        super.onCreate(savedInstanceState);
+    }
+}
