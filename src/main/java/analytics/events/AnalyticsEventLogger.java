@@ -5,14 +5,13 @@ import android.os.Bundle;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.r1_2;
 
-import checks.ArgumentChecks;
-
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import metrics.MetricsHandle;
 import registry.Registration;
 import requests.AdRequestHolder;
-import trackers.ConstraintTrackers;
+import trackers.FiamListener;
 import validation.EventValidator;
 
 /**
@@ -27,7 +26,7 @@ public final class AnalyticsEventLogger implements EventConnector {
     public final ConcurrentHashMap listeners;
 
     public AnalyticsEventLogger(MetricsHandle handle) {
-        ArgumentChecks.checkNotNull(handle);
+        Objects.requireNonNull(handle);
         this.analytics = handle;
         this.listeners = new ConcurrentHashMap();
     }
@@ -56,7 +55,7 @@ public final class AnalyticsEventLogger implements EventConnector {
         Object listener;
         // Only "fiam" and "clx" get a listener. Other origins return null and register nothing.
         if ("fiam".equals(str)) {
-            listener = new ConstraintTrackers(this.analytics, registration);
+            listener = new FiamListener(this.analytics, registration);
         } else if ("clx".equals(str)) {
             listener = new AdRequestHolder(this.analytics, registration);
         } else {

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.billing.PurchaseManager;
 
 import com.fenvano.ads.openapp.AppOpenManager;
@@ -16,10 +18,6 @@ import com.google.android.gms.internal.measurement.n1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solrodor.lightmirror.mirrorapp.ui.language.LanguageActivity;
 import com.solrodor.lightmirror.mirrorapp.ui.splash.SplashActivity;
-
-import g.g0_2;
-import g.p0;
-import g.p_2;
 
 import java.lang.ref.WeakReference;
 
@@ -98,10 +96,10 @@ public final class MirrorApplication extends Application {
         languageEditor.putString("lang", language);
         languageEditor.apply();
 
-        SharedPreferences previousConsentPreferences = consent.ConsentPreferences.preferences;
+        SharedPreferences previousConsentPreferences = app.preferences.ConsentPreferences.preferences;
         SharedPreferences consentPreferences = getSharedPreferences("FenvanoApp", MODE_PRIVATE);
         e_2.i(consentPreferences, "context.getSharedPreferences(NAME, MODE)");
-        consent.ConsentPreferences.preferences = consentPreferences;
+        app.preferences.ConsentPreferences.preferences = consentPreferences;
 
         // ── Night mode ────────────────────────────────────────────────────────
         SharedPreferences darkModePreferences = AppPrefs.preferences;
@@ -127,34 +125,24 @@ public final class MirrorApplication extends Application {
         } else {
             nightMode = 1;
         }
-        p0 delegateQueue = p_2.Q;
         // Mirrors setDefaultNightMode: unknown modes are only logged, and delegates are updated
         // only when the mode changes.
         if (nightMode != -1 && nightMode != 0 && nightMode != 1 && nightMode != 2 && nightMode != 3) {
             Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-        } else if (p_2.R != nightMode) {
-            p_2.R = nightMode;
-            // Apply the new mode to every live delegate
-            synchronized (p_2.X) {
-                // Entries are weak references, and cleared ones are skipped.
-                for (WeakReference reference : (Iterable<WeakReference>) p_2.W) {
-                    p_2 delegate = (p_2) reference.get();
-                    if (delegate != null) {
-                        ((g0_2) delegate).n(true, true);
-                    }
-                }
-            }
+        } else if (AppCompatDelegate.getDefaultNightMode() != nightMode) {
+            // Sets the mode and applies it to every live delegate
+            AppCompatDelegate.setDefaultNightMode(nightMode);
         }
 
         // ── Firebase: initialise ───────────────────────────────────────────────
         g_2.f(this);
         // Runs after g_2.f(this) so the instances below can be looked up.
-        tracking.Analytics.firebaseAnalytics = t9.a_2.a();
+        analytics.Analytics.firebaseAnalytics = t9.a_2.a();
         // App start fails if the Crashlytics component is missing.
         if ((c_2) g_2.c().b(c_2.class) == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        FirebaseAnalytics firebaseAnalytics = tracking.Analytics.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = analytics.Analytics.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             f1_2 measurement = firebaseAnalytics.a;
             measurement.getClass();
@@ -189,7 +177,7 @@ public final class MirrorApplication extends Application {
                         getString(R.string.gg_service_key)
                 );
 
-                purchaseManager.productIds = com.bumptech.glide.d_2.u(new String[]{
+                purchaseManager.productIds = kotlin.collections.CollectionsKt.listOf(new String[]{
                         getString(R.string.pro_key),
                         getString(R.string.donate1),
                         getString(R.string.donate2),

@@ -29,7 +29,7 @@ import databinding.ActivitySplashBinding;
 
 import prefs.AppPrefs;
 
-import topics.BaseTopicsSource;
+import views.ViewLookup;
 
 /**
  * Entry screen. It counts the app open, asks for consent, then opens the language picker or the
@@ -37,6 +37,7 @@ import topics.BaseTopicsSource;
  */
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
+    public static final int INITIAL_STATE = 0;
 
     @Override
     public final ViewBinding inflateBinding() {
@@ -47,39 +48,39 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // Every listed child view has to exist in the inflated layout
         missingId: {
             id = R.id.loading_ads;
-            if ((LinearLayout) BaseTopicsSource.findChildViewById(rootView, id) == null) {
+            if ((LinearLayout) ViewLookup.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.loading_ads_progress;
-            if ((CircularProgressIndicator) BaseTopicsSource.findChildViewById(rootView, id) == null) {
+            if ((CircularProgressIndicator) ViewLookup.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.loading_ads_text;
-            if ((TextView) BaseTopicsSource.findChildViewById(rootView, id) == null) {
+            if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.loading_container;
-            if ((RelativeLayout) BaseTopicsSource.findChildViewById(rootView, id) == null) {
+            if ((RelativeLayout) ViewLookup.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.logo;
-            if ((ImageView) BaseTopicsSource.findChildViewById(rootView, id) == null) {
+            if ((ImageView) ViewLookup.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.progressBarHorizontal;
-            if ((ProgressBar) BaseTopicsSource.findChildViewById(rootView, id) == null) {
+            if ((ProgressBar) ViewLookup.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.splash_content;
-            if ((RelativeLayout) BaseTopicsSource.findChildViewById(rootView, id) == null) {
+            if ((RelativeLayout) ViewLookup.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.textView;
-            if ((TextView) BaseTopicsSource.findChildViewById(rootView, id) == null) {
+            if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.version_text_view;
-            if ((TextView) BaseTopicsSource.findChildViewById(rootView, id) == null) {
+            if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             return new ActivitySplashBinding((RelativeLayout) rootView);
@@ -109,7 +110,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
         ConsentManager consentManager = ConsentManager.Companion.getInstance(this);
         // The consent request is limited to 15000 ms (15 s).
-        consentManager.timeoutMillis = 15000;
+        consentManager.timeout = 15000;
         consentManager.requestConsentWithTimeoutCombined(
                 SplashActivity.this,
                 () -> {

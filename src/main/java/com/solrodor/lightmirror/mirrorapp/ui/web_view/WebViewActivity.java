@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.feedback.ViewClickHandler;
 
-import topics.BaseTopicsSource;
+import views.ViewLookup;
 
 import web.CustomWebViewClient;
 
@@ -28,6 +28,7 @@ import web.CustomWebViewClient;
  * Shows the page from the "url" extra and puts the optional "title" extra in the action bar.
  */
 public final class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
+    public static final int INITIAL_STATE = 0;
 
     @Override
     public final ViewBinding inflateBinding() {
@@ -36,12 +37,12 @@ public final class WebViewActivity extends BaseActivity<ActivityWebViewBinding> 
         // Every listed child view has to exist in the inflated layout
         missingId: {
             id = R.id.backBtn;
-            ImageView backBtn = (ImageView) BaseTopicsSource.findChildViewById(rootView, id);
+            ImageView backBtn = (ImageView) ViewLookup.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
             id = R.id.web_view;
-            WebView webView = (WebView) BaseTopicsSource.findChildViewById(rootView, id);
+            WebView webView = (WebView) ViewLookup.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * What ProgressTouchView reports its touches to (home.ActivityRef).
+ */
+public interface TouchCallback {
+}

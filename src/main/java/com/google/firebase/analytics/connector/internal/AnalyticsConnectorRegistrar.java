@@ -1,0 +1,28 @@
+package com.google.firebase.analytics.connector.internal;
+
+import androidx.appcompat.widget.ComponentLookup;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import analytics.events.AnalyticsEventLogger;
+import metrics.MetricsHandle;
+
+/**
+ * Component factory of the analytics connector: one AnalyticsEventLogger per process, logging through
+ * the measurement client of the container's FirebaseAnalytics.
+ */
+public final class AnalyticsConnectorRegistrar {
+    private AnalyticsConnectorRegistrar() {}
+
+    public static Object _lambda$getComponents$0(ComponentLookup container) {
+        if (AnalyticsEventLogger.instance == null) {
+            synchronized (AnalyticsEventLogger.class) {
+                if (AnalyticsEventLogger.instance == null) {
+                    FirebaseAnalytics analytics = container.get(FirebaseAnalytics.class);
+                    AnalyticsEventLogger.instance = new AnalyticsEventLogger(new MetricsHandle(analytics.a));
+                }
+            }
+        }
+        return AnalyticsEventLogger.instance;
+    }
+}
