@@ -19,7 +19,7 @@ import builders.NotificationBuilder
 import pushmessages.MessageNotification
 import pushmessages.PushMessage
 
-import colors.ColorLookup
+import androidx.core.content.ContextCompat
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -51,7 +51,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val notificationBuilder = NotificationBuilder(this, notificationChannelId)
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.color =
-            ColorLookup.getColor(this, R.color.colorPrimary)
+            ContextCompat.getColor(this, R.color.colorPrimary)
         notificationBuilder.contentTitle =
             NotificationBuilder.limitText(
                 getString(

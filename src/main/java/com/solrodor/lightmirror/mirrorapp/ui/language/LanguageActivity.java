@@ -1,6 +1,6 @@
 package com.solrodor.lightmirror.mirrorapp.ui.language;
 
-import ad.BaseTopicsSource;
+import views.ViewLookup;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.play_billing.g0_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solrodor.lightmirror.mirrorapp.R;
 
@@ -28,8 +27,11 @@ import app.nativeads.NativeAdUnit;
 
 import app.handlers.ActionHandler;
 
-import runtime.Checks;
-import runtime.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import databinding.ActivityBinding;
 import databinding.NativeAdBinding;
@@ -37,13 +39,13 @@ import databinding.NativeAdBinding;
 import ui.language.ads.LanguageClickListener;
 import ui.language.ads.LifecycleAdStarter;
 
-import util.Analytics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import prefs.AppPrefs;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LanguageActivity extends BaseActivity {
+public final class LanguageActivity extends BaseActivity<ActivityBinding> {
     public static final int defaultResult = 0;
     public NativeAdUnit adLoader;
 
@@ -60,96 +62,96 @@ public final class LanguageActivity extends BaseActivity {
     public String selectedLanguage = "";
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached; the views are bound by hand. Each lookup first
         // stores its id in i (root views) or i2 (views in nativeRefLayout) and then tests for
         // null. That way the exception names the first missing view and resolves its name through
         // the layout that should hold it.
         View root = getLayoutInflater().inflate(R.layout.activity_language, null, false);
         int i = R.id.adsContainer;
-        RelativeLayout adsContainer = (RelativeLayout) BaseTopicsSource.h(root, R.id.adsContainer);
+        RelativeLayout adsContainer = (RelativeLayout) ViewLookup.findChildViewById(root, R.id.adsContainer);
         missingView: {
             if (adsContainer != null) {
                 i = R.id.btnBack;
-                ImageView btnBack = (ImageView) BaseTopicsSource.h(root, R.id.btnBack);
+                ImageView btnBack = (ImageView) ViewLookup.findChildViewById(root, R.id.btnBack);
                 if (btnBack != null) {
                     i = R.id.nativeRefLayout;
-                    View nativeRefLayout = BaseTopicsSource.h(root, R.id.nativeRefLayout);
+                    View nativeRefLayout = ViewLookup.findChildViewById(root, R.id.nativeRefLayout);
                     if (nativeRefLayout != null) {
                         int i2 = R.id.ad_app_icon;
-                        ImageView imageView = (ImageView) BaseTopicsSource.h(nativeRefLayout, R.id.ad_app_icon);
+                        ImageView imageView = (ImageView) ViewLookup.findChildViewById(nativeRefLayout, R.id.ad_app_icon);
                         if (imageView != null) {
                             i2 = R.id.ad_badge;
-                            ImageView imageView2 = (ImageView) BaseTopicsSource.h(nativeRefLayout, R.id.ad_badge);
+                            ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(nativeRefLayout, R.id.ad_badge);
                             if (imageView2 != null) {
                                 i2 = R.id.ad_body;
-                                TextView textView = (TextView) BaseTopicsSource.h(nativeRefLayout, R.id.ad_body);
+                                TextView textView = (TextView) ViewLookup.findChildViewById(nativeRefLayout, R.id.ad_body);
                                 if (textView != null) {
                                     i2 = R.id.ad_call_to_action;
-                                    Button button = (Button) BaseTopicsSource.h(nativeRefLayout, R.id.ad_call_to_action);
+                                    Button button = (Button) ViewLookup.findChildViewById(nativeRefLayout, R.id.ad_call_to_action);
                                     if (button != null) {
                                         i2 = R.id.ad_headline;
-                                        TextView textView2 = (TextView) BaseTopicsSource.h(nativeRefLayout, R.id.ad_headline);
+                                        TextView textView2 = (TextView) ViewLookup.findChildViewById(nativeRefLayout, R.id.ad_headline);
                                         if (textView2 != null) {
                                             i2 = R.id.ad_media;
-                                            MediaView mediaView = (MediaView) BaseTopicsSource.h(nativeRefLayout, R.id.ad_media);
+                                            MediaView mediaView = (MediaView) ViewLookup.findChildViewById(nativeRefLayout, R.id.ad_media);
                                             if (mediaView != null) {
                                                 // nativeRefLayout is cast to FrameLayout; a layout
                                                 // with any other root type would throw
                                                 // ClassCastException here.
                                                 FrameLayout root2 = (FrameLayout) nativeRefLayout;
                                                 i2 = R.id.ad_unit_content;
-                                                RelativeLayout relativeLayout = (RelativeLayout) BaseTopicsSource.h(nativeRefLayout, R.id.ad_unit_content);
+                                                RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildViewById(nativeRefLayout, R.id.ad_unit_content);
                                                 if (relativeLayout != null) {
                                                     i2 = R.id.native_ad_view;
-                                                    NativeAdView nativeAdView = (NativeAdView) BaseTopicsSource.h(nativeRefLayout, R.id.native_ad_view);
+                                                    NativeAdView nativeAdView = (NativeAdView) ViewLookup.findChildViewById(nativeRefLayout, R.id.native_ad_view);
                                                     if (nativeAdView != null) {
                                                         i2 = R.id.shimmer_view_container;
-                                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) BaseTopicsSource.h(nativeRefLayout, R.id.shimmer_view_container);
+                                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(nativeRefLayout, R.id.shimmer_view_container);
                                                         if (shimmerFrameLayout != null) {
                                                             // The ad views checked above are required but not
                                                             // stored; the binding only receives the FrameLayout,
                                                             // passed as both arguments.
                                                             NativeAdBinding nativeAdBinding = new NativeAdBinding(root2, root2);
                                                             i = R.id.next_top_act;
-                                                            ImageView imageView3 = (ImageView) BaseTopicsSource.h(root, R.id.next_top_act);
+                                                            ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(root, R.id.next_top_act);
                                                             if (imageView3 != null) {
                                                                 i = R.id.rb_language_en;
-                                                                RadioButton radioButton = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_en);
+                                                                RadioButton radioButton = (RadioButton) ViewLookup.findChildViewById(root, R.id.rb_language_en);
                                                                 if (radioButton != null) {
                                                                     i = R.id.rb_language_french;
-                                                                    RadioButton radioButton2 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_french);
+                                                                    RadioButton radioButton2 = (RadioButton) ViewLookup.findChildViewById(root, R.id.rb_language_french);
                                                                     if (radioButton2 != null) {
                                                                         i = R.id.rb_language_germany;
-                                                                        RadioButton radioButton3 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_germany);
+                                                                        RadioButton radioButton3 = (RadioButton) ViewLookup.findChildViewById(root, R.id.rb_language_germany);
                                                                         if (radioButton3 != null) {
                                                                             i = R.id.rb_language_india;
-                                                                            RadioButton radioButton4 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_india);
+                                                                            RadioButton radioButton4 = (RadioButton) ViewLookup.findChildViewById(root, R.id.rb_language_india);
                                                                             if (radioButton4 != null) {
                                                                                 i = R.id.rb_language_japan;
-                                                                                RadioButton radioButton5 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_japan);
+                                                                                RadioButton radioButton5 = (RadioButton) ViewLookup.findChildViewById(root, R.id.rb_language_japan);
                                                                                 if (radioButton5 != null) {
                                                                                     i = R.id.rb_language_korea;
-                                                                                    RadioButton radioButton6 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_korea);
+                                                                                    RadioButton radioButton6 = (RadioButton) ViewLookup.findChildViewById(root, R.id.rb_language_korea);
                                                                                     if (radioButton6 != null) {
                                                                                         i = R.id.rb_language_portugal;
-                                                                                        RadioButton radioButton7 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_portugal);
+                                                                                        RadioButton radioButton7 = (RadioButton) ViewLookup.findChildViewById(root, R.id.rb_language_portugal);
                                                                                         if (radioButton7 != null) {
                                                                                             i = R.id.rb_language_spanish;
-                                                                                            RadioButton radioButton8 = (RadioButton) BaseTopicsSource.h(root, R.id.rb_language_spanish);
+                                                                                            RadioButton radioButton8 = (RadioButton) ViewLookup.findChildViewById(root, R.id.rb_language_spanish);
                                                                                             if (radioButton8 != null) {
                                                                                                 i = R.id.rg_language;
-                                                                                                RadioGroup radioGroup = (RadioGroup) BaseTopicsSource.h(root, R.id.rg_language);
+                                                                                                RadioGroup radioGroup = (RadioGroup) ViewLookup.findChildViewById(root, R.id.rg_language);
                                                                                                 if (radioGroup != null) {
                                                                                                     i = R.id.titleLanguage;
-                                                                                                    TextView textView3 = (TextView) BaseTopicsSource.h(root, R.id.titleLanguage);
+                                                                                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(root, R.id.titleLanguage);
                                                                                                     if (textView3 != null) {
                                                                                                         i = R.id.toolBar;
                                                                                                         // toolBar and toolbarContent must exist or creation
                                                                                                         // fails, yet neither is passed to the binding.
-                                                                                                        if (((AppBarLayout) BaseTopicsSource.h(root, R.id.toolBar)) != null) {
+                                                                                                        if (((AppBarLayout) ViewLookup.findChildViewById(root, R.id.toolBar)) != null) {
                                                                                                             i = R.id.toolbarContent;
-                                                                                                            if (((LinearLayout) BaseTopicsSource.h(root, R.id.toolbarContent)) != null) {
+                                                                                                            if (((LinearLayout) ViewLookup.findChildViewById(root, R.id.toolbarContent)) != null) {
                                                                                                                 return new ActivityBinding((LinearLayout) root, adsContainer, btnBack, nativeAdBinding, imageView3, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, radioGroup, textView3);
                                                                                                             }
                                                                                                         }
@@ -199,7 +201,7 @@ public final class LanguageActivity extends BaseActivity {
         // AppPrefs must be initialised before this runs; a null preferences object fails through
         // Checks instead of returning.
         if (sharedPreferences == null) {
-            Checks.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Ads are touched only while is_first_setting_app is true; when it is false, the container
@@ -211,7 +213,7 @@ public final class LanguageActivity extends BaseActivity {
                 binding.adsContainer.setVisibility(0);
                 // The ad load is launched only in the visible branch, so a hidden container never
                 // starts one.
-                CoroutineLauncher.launch(Analytics.scopeOf(this), null, 0, new LifecycleAdStarter(this, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleAdStarter(this, null));
             } else {
                 binding.adsContainer.setVisibility(8);
             }
@@ -227,7 +229,7 @@ public final class LanguageActivity extends BaseActivity {
         }
         this.selectedLanguage = c;
         // "in" is the legacy ISO code for Indonesian
-        if (Checks.areEqual(c, "in")) {
+        if (Intrinsics.areEqual(c, "in")) {
             this.selectedLanguage = "id";
         }
         // Without a back button the title is left-aligned (3 is Gravity.LEFT); with one it is
@@ -254,20 +256,20 @@ public final class LanguageActivity extends BaseActivity {
         ((ActivityBinding) getBinding()).rbLanguageSpanish.setOnClickListener(new LanguageClickListener(this, 7));
         // This compares with a fresh read of the stored code, not with c. If that read is null or
         // "in", selectedLanguage has been replaced, the two differ, and no button is pre-checked.
-        if (Checks.areEqual(AppPrefs.getLanguage(), this.selectedLanguage)) {
-            if (Checks.areEqual(this.selectedLanguage, "en")) {
+        if (Intrinsics.areEqual(AppPrefs.getLanguage(), this.selectedLanguage)) {
+            if (Intrinsics.areEqual(this.selectedLanguage, "en")) {
                 ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_en);
-            } else if (Checks.areEqual(this.selectedLanguage, "pt")) {
+            } else if (Intrinsics.areEqual(this.selectedLanguage, "pt")) {
                 ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_portugal);
-            } else if (Checks.areEqual(this.selectedLanguage, "fr")) {
+            } else if (Intrinsics.areEqual(this.selectedLanguage, "fr")) {
                 ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_french);
-            } else if (Checks.areEqual(this.selectedLanguage, "es")) {
+            } else if (Intrinsics.areEqual(this.selectedLanguage, "es")) {
                 ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_spanish);
-            } else if (Checks.areEqual(this.selectedLanguage, "hi")) {
+            } else if (Intrinsics.areEqual(this.selectedLanguage, "hi")) {
                 ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_india);
-            } else if (Checks.areEqual(this.selectedLanguage, "de")) {
+            } else if (Intrinsics.areEqual(this.selectedLanguage, "de")) {
                 ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_germany);
-            } else if (Checks.areEqual(this.selectedLanguage, "ja")) {
+            } else if (Intrinsics.areEqual(this.selectedLanguage, "ja")) {
                 ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_japan);
             } else {
                 ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_korea);
@@ -275,10 +277,10 @@ public final class LanguageActivity extends BaseActivity {
         }
         ((ActivityBinding) getBinding()).nextTopAct.setOnClickListener(new LanguageClickListener(this, 8));
         ImageView imgNextLanguage = ((ActivityBinding) getBinding()).btnBack;
-        Checks.checkNotNullValue(imgNextLanguage, "btnBack");
+        Intrinsics.checkNotNullExpressionValue(imgNextLanguage, "btnBack");
         // The back button gets its handler here, with ActionHandler index 9, separate from the
         // LanguageClickListener indexes above.
-        g0_2.k(imgNextLanguage, new ActionHandler(9, this));
+        ViewLookup.setOnSingleClickListener(imgNextLanguage, new ActionHandler(9, this));
     }
 
     @Override

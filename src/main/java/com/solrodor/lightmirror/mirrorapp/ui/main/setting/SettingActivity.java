@@ -2,7 +2,7 @@ package com.solrodor.lightmirror.mirrorapp.ui.main.setting;
 
 import app.billing.PurchaseManager;
 
-import topics.BaseTopicsSource;
+import views.ViewLookup;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,8 +17,6 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import com.fenvano.ads.openapp.AppOpenManager;
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.play_billing.g0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solrodor.lightmirror.mirrorapp.R;
 import com.solrodor.lightmirror.mirrorapp.ui.language.LanguageActivity;
@@ -33,7 +31,9 @@ import databinding.SettingBinding;
 
 import analytics.Analytics;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.collections.CollectionsKt;
 
 import intents.IntentFactory;
 
@@ -45,7 +45,7 @@ import billing.BillingListener;
  * Settings screen: premium purchase, language, keep-on-screen and save-frame toggles, rating,
  * subscription management, policy, about, feedback, share and donation.
  */
-public final class SettingActivity extends BaseActivity implements View.OnClickListener{
+public final class SettingActivity extends BaseActivity<SettingBinding> implements View.OnClickListener{
     public PurchaseManager billing;
 
     /**
@@ -53,68 +53,68 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
      * activity_setting.
      */
     @Override
-    public final RootBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // Inflated without a parent and not attached; the base activity is expected to install the
         // binding's root itself.
         View view = this.getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // Each required view is looked up in turn, and idx is updated before every lookup. The
         // first missing view drops out of the nested checks to the exception below.
         int idx = R.id.btn_about;
-        LinearLayout linkAbout = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+        LinearLayout linkAbout = (LinearLayout) ViewLookup.findChildViewById(view, idx);
         if (linkAbout != null) {
             idx = R.id.btn_back;
-            ImageView btnBack = (ImageView) BaseTopicsSource.findChildView(view, idx);
+            ImageView btnBack = (ImageView) ViewLookup.findChildViewById(view, idx);
             if (btnBack != null) {
                 idx = R.id.btnDonate;
-                LinearLayout btnDonate = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+                LinearLayout btnDonate = (LinearLayout) ViewLookup.findChildViewById(view, idx);
                 if (btnDonate != null) {
                     idx = R.id.btn_feedback;
-                    LinearLayout btnFeedback = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+                    LinearLayout btnFeedback = (LinearLayout) ViewLookup.findChildViewById(view, idx);
                     if (btnFeedback != null) {
                         idx = R.id.btn_keep_on_screen;
-                        LinearLayout keepOnScreen = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+                        LinearLayout keepOnScreen = (LinearLayout) ViewLookup.findChildViewById(view, idx);
                         if (keepOnScreen != null) {
                             idx = R.id.btn_language;
-                            LinearLayout btnLanguage = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+                            LinearLayout btnLanguage = (LinearLayout) ViewLookup.findChildViewById(view, idx);
                             if (btnLanguage != null) {
                                 idx = R.id.btn_mange_sub;
-                                LinearLayout btnMangeSub = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+                                LinearLayout btnMangeSub = (LinearLayout) ViewLookup.findChildViewById(view, idx);
                                 if (btnMangeSub != null) {
                                     idx = R.id.btn_policy;
-                                    LinearLayout btnPolicy = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+                                    LinearLayout btnPolicy = (LinearLayout) ViewLookup.findChildViewById(view, idx);
                                     if (btnPolicy != null) {
                                         idx = R.id.btn_premium;
-                                        TextView btnPremium = (TextView) BaseTopicsSource.findChildView(view, idx);
+                                        TextView btnPremium = (TextView) ViewLookup.findChildViewById(view, idx);
                                         if (btnPremium != null) {
                                             idx = R.id.btn_rate;
-                                            LinearLayout btnRate = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+                                            LinearLayout btnRate = (LinearLayout) ViewLookup.findChildViewById(view, idx);
                                             if (btnRate != null) {
                                                 idx = R.id.btn_save_frame;
-                                                LinearLayout saveFrame = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+                                                LinearLayout saveFrame = (LinearLayout) ViewLookup.findChildViewById(view, idx);
                                                 if (saveFrame != null) {
                                                     idx = R.id.btn_share;
-                                                    LinearLayout btnShare = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+                                                    LinearLayout btnShare = (LinearLayout) ViewLookup.findChildViewById(view, idx);
                                                     if (btnShare != null) {
                                                         idx = R.id.img_keep_screen;
-                                                        ImageView imgKeepScreen = (ImageView) BaseTopicsSource.findChildView(view, idx);
+                                                        ImageView imgKeepScreen = (ImageView) ViewLookup.findChildViewById(view, idx);
                                                         if (imgKeepScreen != null) {
                                                             idx = R.id.img_save_fame;
-                                                            ImageView imgSaveFrame = (ImageView) BaseTopicsSource.findChildView(view, idx);
+                                                            ImageView imgSaveFrame = (ImageView) ViewLookup.findChildViewById(view, idx);
                                                             if (imgSaveFrame != null) {
                                                                 idx = R.id.keep;
-                                                                TextView keep = (TextView) BaseTopicsSource.findChildView(view, idx);
+                                                                TextView keep = (TextView) ViewLookup.findChildViewById(view, idx);
                                                                 if (keep != null) {
                                                                     idx = R.id.price;
-                                                                    TextView price = (TextView) BaseTopicsSource.findChildView(view, idx);
+                                                                    TextView price = (TextView) ViewLookup.findChildViewById(view, idx);
                                                                     if (price != null) {
                                                                         idx = R.id.savePhoto;
-                                                                        TextView savePhoto = (TextView) BaseTopicsSource.findChildView(view, idx);
+                                                                        TextView savePhoto = (TextView) ViewLookup.findChildViewById(view, idx);
                                                                         if (savePhoto != null) {
                                                                             idx = R.id.settingContainer;
-                                                                            NestedScrollView settingContainer = (NestedScrollView) BaseTopicsSource.findChildView(view, idx);
+                                                                            NestedScrollView settingContainer = (NestedScrollView) ViewLookup.findChildViewById(view, idx);
                                                                             if (settingContainer != null) {
                                                                                 idx = R.id.view_premium;
-                                                                                LinearLayout viewPremium = (LinearLayout) BaseTopicsSource.findChildView(view, idx);
+                                                                                LinearLayout viewPremium = (LinearLayout) ViewLookup.findChildViewById(view, idx);
                                                                                 if (viewPremium != null) {
                                                                                     // The layout's root must be a RelativeLayout, or
                                                                                     // this cast throws ClassCastException.
@@ -183,13 +183,13 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         // Feedback, share and donate are wired through ActionListener with their own codes (0, 1,
         // 3) instead of this activity's onClick. Code 2 is used by the BillingListener below.
         LinearLayout linearLayout = ((SettingBinding) getBinding()).btnFeedback;
-        g0_2.k(linearLayout, new ActionListener(this, 0));
+        ViewLookup.setOnSingleClickListener(linearLayout, new ActionListener(this, 0));
         linearLayout = ((SettingBinding) getBinding()).btnShare;
-        g0_2.k(linearLayout, new ActionListener(this, 1));
+        ViewLookup.setOnSingleClickListener(linearLayout, new ActionListener(this, 1));
         ((SettingBinding) getBinding()).btnPolicy.setOnClickListener(this);
         ((SettingBinding) getBinding()).btnAbout.setOnClickListener(this);
         linearLayout = ((SettingBinding) getBinding()).btnDonate;
-        g0_2.k(linearLayout, new ActionListener(this, 3));
+        ViewLookup.setOnSingleClickListener(linearLayout, new ActionListener(this, 3));
         // Any exception during billing setup is swallowed. billing stays null if the failure comes
         // before the assignment below, which disables the premium button.
         try {
@@ -199,7 +199,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
 
                 // Pro key first, then four donation products. The premium branch in onClick buys
                 // the same pro_key.
-                var productIds = d_2.u(new String[]{
+                var productIds = CollectionsKt.listOf(new String[]{
                         getString(R.string.pro_key),
                         getString(R.string.donate1),
                         getString(R.string.donate2),
@@ -310,7 +310,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 analytics.a(null, "go_rate_click");
             }
             RatingDialog ratingUsDialog = new RatingDialog();
-            ratingUsDialog.X(x(), "RatingUsDialog");
+            ratingUsDialog.show(getSupportFragmentManager(), "RatingUsDialog");
         } else if (currentId != null && currentId == ((SettingBinding) getBinding()).btnManageSub.getId()) {
             FirebaseAnalytics analytics = Analytics.firebaseAnalytics;
             if (analytics != null) {

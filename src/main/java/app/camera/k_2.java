@@ -1,0 +1,30 @@
+package app.camera;
+
+import android.content.Context;
+
+import androidx.arch.core.util.Function;
+import androidx.camera.lifecycle.c_2;
+
+import y.u_2;
+
+/**
+ * Kind 15, target the activity: maps the initialized CameraX instance to the shared camera
+ * provider, set up with that instance and the application context.
+ */
+public final class k_2 implements Function<Object, Object> {
+    public final int kind;
+    public final Object target;
+
+    public k_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object apply(Object cameraX) {
+        c_2 provider = c_2.f;
+        provider.setCameraX((u_2) cameraX);
+        provider.setContext(((Context) this.target).getApplicationContext());
+        return provider;
+    }
+}

@@ -1,0 +1,42 @@
+package w9;
+
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.c_2;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
+
+import databinding.MainBinding;
+
+/**
+ * Kind 4, target the main activity, arg the provider future: once the provider is ready, binds a
+ * front-camera preview shown in viewPreview to the activity's lifecycle.
+ */
+public final class d_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object arg;
+
+    public d_2(Object target, int kind, Object arg) {
+        this.target = target;
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+        MainActivity activity = (MainActivity) this.target;
+        c_2 provider;
+        try {
+            provider = (c_2) ((ListenableFuture<?>) this.arg).get();
+        } catch (Exception e) {
+            throw new IllegalStateException("Camera provider failed", e);
+        }
+        activity.setCameraProvider(provider);
+        Preview preview = new Preview.Builder().build();
+        preview.setSurfaceProvider(((MainBinding) activity.getBinding()).viewPreview.getSurfaceProvider());
+        provider.unbindAll();
+        activity.setCameraControl(provider.bindToLifecycle(activity, CameraSelector.DEFAULT_FRONT_CAMERA, preview));
+    }
+}

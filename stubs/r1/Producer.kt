@@ -1,0 +1,23 @@
+/* Stand-in for DataStore's runMigrations update block (DataStore is not served): applies each migration
+   that wants the data and queues its clean-up. */
+package r1
+
+import kotlin.coroutines.Continuation
+
+class Producer(
+    private val migrations: List<Any>,
+    private val cleanUps: ArrayList<suspend () -> Unit>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) {
+    suspend fun invoke(data: Any?): Any? {
+        var current = data
+        for (item in migrations) {
+            val migration = item as DataMigration
+            if (migration.shouldMigrate(current)) {
+                cleanUps.add { migration.cleanUp() }
+                current = migration.migrate(current)
+            }
+        }
+        return current
+    }
+}

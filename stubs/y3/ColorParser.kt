@@ -1,0 +1,10 @@
+/* Stand-in for Lottie's ValueParser in the non-generic shape the project implements. */
+package y3
+
+import z3.ParseException
+import z3.TokenReader
+
+interface ColorParser {
+    @Throws(ParseException::class)
+    fun parse(reader: TokenReader, scale: Float): Any
+}

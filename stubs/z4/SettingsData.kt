@@ -1,0 +1,4 @@
+/* Glide's engine Resource (served) under the name the project uses. */
+package z4
+
+typealias SettingsData = com.bumptech.glide.load.engine.Resource<*>
