@@ -1,4 +1,4 @@
-/* Stand-in for Play-services Tasks' OnCompleteListener (not served). */
+/* Stand-in for the completion listener of Remote Config's task (Firebase is not served). */
 package l8;
 
 public interface OnCompleteListener {

@@ -1,4 +1,5 @@
-/* Stand-in for Play-services Tasks' Task (not served): a result or failure set once; completion
+/* Stand-in for the Task Firebase Remote Config returns (Firebase is not served; l = addOnCompleteListener):
+   a result or failure set once; completion
    listeners run on the main thread, as gms does. */
 package l8;
 

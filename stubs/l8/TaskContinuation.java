@@ -1,6 +1,8 @@
-/* Stand-in for Play-services Tasks' SuccessContinuation (not served). */
+/* Stand-in for Play-services Tasks' SuccessContinuation in the shape the project implements (extractResult = then). */
 package l8;
 
+import com.google.android.gms.tasks.Task;
+
 public interface TaskContinuation {
-    ResultTask<?> extractResult(Object result);
+    Task<?> extractResult(Object result);
 }

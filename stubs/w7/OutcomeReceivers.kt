@@ -10,14 +10,14 @@ import kotlin.coroutines.resumeWithException
 
 object OutcomeReceivers {
     @JvmStatic
-    fun <R, E : Throwable> from(continuation: Continuation<R>): OutcomeReceiver<R, E> {
+    fun <R> from(continuation: Continuation<R>): OutcomeReceiver<R, Exception> {
         val done = AtomicBoolean(false)
-        return object : OutcomeReceiver<R, E> {
+        return object : OutcomeReceiver<R, Exception> {
             override fun onResult(result: R) {
                 if (done.compareAndSet(false, true)) continuation.resume(result)
             }
 
-            override fun onError(error: E) {
+            override fun onError(error: Exception) {
                 if (done.compareAndSet(false, true)) continuation.resumeWithException(error)
             }
         }

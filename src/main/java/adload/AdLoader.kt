@@ -1,8 +1,8 @@
 package adload
 
-import adloaders.TypedAdLoader
+import app.ads.AdPool as TypedAdLoader
 import android.content.Context
-import da.AdListener
+import listeners.AdListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -10,10 +10,16 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 abstract class AdLoader(
-    val adList: kotlin.Array<AdHolder>,
-    var started: Boolean,
-    val coroutineScope: CoroutineScope,
+    @JvmField val adList: kotlin.Array<AdHolder>,
+    @JvmField var enabled: Boolean,
+    @JvmField val coroutineScope: CoroutineScope,
 ) {
+    var started: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
     fun combinedState(): AdPoolStatus {
         return combineStates(adList.map { it.state.value })
     }
@@ -29,17 +35,43 @@ abstract class AdLoader(
 
 
     companion object {
+        /** Java's AdLoader.findReadyAd(pool, context, loadIfNeeded); the result is the unit type asked for. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T : AdHolder> findReadyAd(srcAdConfig: AdLoader, srcActivity: Context, nativeAd: Boolean): T? =
+            srcAdConfig.findReadyAd(srcActivity, nativeAd) as T?
+
+        /** Java's AdLoader.show/load/loadAdsDefault: loadAds with Kotlin's default-argument mask. */
+        @JvmStatic
+        fun loadAdsDefault(loader: AdLoader, context: Context, delay: Long, retries: Int, listener: AdListener?, mask: Int) {
+            loader.loadAds(
+                context,
+                if (mask and 2 != 0) 30000L else delay,
+                if (mask and 4 != 0) 3 else retries,
+                if (mask and 8 != 0) null else listener
+            )
+        }
+
+        @JvmStatic
+        fun show(loader: AdLoader, context: Context, delay: Long, retries: Int, listener: AdListener?, mask: Int) =
+            loadAdsDefault(loader, context, delay, retries, listener, mask)
+
+        @JvmStatic
+        fun load(loader: AdLoader, context: Context, delay: Long, retries: Int, listener: AdListener?, mask: Int) =
+            loadAdsDefault(loader, context, delay, retries, listener, mask)
+
+        @JvmName("findReadyAdIn")
         fun AdLoader.findReadyAd(context: Context, loadIfNeeded: Boolean): AdHolder? {
             // The receiver must be a TypedAdLoader or this cast throws.
             val loader = this as TypedAdLoader
             // Type 1 only hands out ads once started and reloads with the default retry count
-            if (loader.type == 1 && !started) {
+            if (loader.kind == 1 && !started) {
                 return null
             }
             val readyAd = adList.firstOrNull { it.state.value == AdPoolStatus.Ready }
             // Starting a load still returns null, so callers must ask again later.
             if (loadIfNeeded && readyAd == null) {
-                if (loader.type == 1) {
+                if (loader.kind == 1) {
                     showAd(context)
                 } else {
                     // Other types retry twice instead of three times.
@@ -87,7 +119,9 @@ abstract class AdLoader(
         }
     }
 
-    abstract fun showAd(
+    fun showAd(
         activity: Context, delay: Long = 30000L, retries: Int = 3, listener: AdListener? = null
-    )
+    ) = loadAds(activity, delay, retries, listener)
+
+    abstract fun loadAds(context: Context, delay: Long, retries: Int, listener: AdListener?)
 }

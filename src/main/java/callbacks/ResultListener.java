@@ -1,10 +1,8 @@
 package callbacks;
 
-import consent.ConsentFormError;
-
 /**
  * Single abstract method, so callers can pass a lambda.
  */
 public interface ResultListener {
-    void onResult(ConsentFormError error);
+    void onResult(t4.e_2 error);
 }

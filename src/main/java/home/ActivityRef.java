@@ -1,6 +1,7 @@
 package home;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.util.Log;
 
@@ -30,6 +31,9 @@ public final class ActivityRef implements TouchCallback {
     /** A frame chosen in the frame sheet; null means no frame. */
     public void onFrameSelected(Bitmap bitmap) {
         activity.setFrameBitmap(bitmap);
+        // The frame is drawn over the camera preview.
+        activity.getBinding().viewPreview.setForeground(
+                bitmap == null ? null : new BitmapDrawable(activity.getResources(), bitmap));
         activity.updateControls();
     }
 

@@ -11,7 +11,7 @@ import adload.AdLoader;
 
 import java.util.Arrays;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPrefs;
 
@@ -35,7 +35,7 @@ public final class AdEventHandler extends AdListener {
         switch (mode) {
             case 1:
                 Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
-                ((SplashActivity) owner).navigateNext();
+                ((SplashActivity) owner).navigateToNextScreen();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
@@ -112,7 +112,7 @@ public final class AdEventHandler extends AdListener {
                 if (sharedPreferences.getBoolean("is_first_setting_language", (Boolean) AppPrefs.languageFlag.value) && AppPrefs.isLanguageAdEnabled()) {
                     AdLoader adLoader = LanguageAdSettings.languageAdConfig;
                     adLoader.enabled = AppPrefs.isLanguageAdEnabled();
-                    AdLoader.showAd(adLoader, (SplashActivity) owner, 30000L, 2, null, 8);
+                    adLoader.showAd((SplashActivity) owner, 30000L, 2, null);
                 }
                 break;
             default:

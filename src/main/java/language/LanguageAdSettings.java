@@ -6,7 +6,7 @@ import app.ads.AdPool;
 
 import app.nativeads.NativeAdUnit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPrefs;
 

@@ -1,5 +1,8 @@
 package n2;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 import java.util.Iterator;
 import java.util.Map;
@@ -8,7 +11,7 @@ import java.util.TreeMap;
 /**
  * Reusable argument set for one query, kept in a shared static pool keyed by its capacity W.
  */
-public final class r_2 implements r2.e_2, Closeable {
+public final class r_2 implements SupportSQLiteQuery, Closeable {
     public static final TreeMap Y = new TreeMap();
     public final byte[][] U;
     public int X;
@@ -19,7 +22,7 @@ public final class r_2 implements r2.e_2, Closeable {
     public final String[] T;
     /**
      * Slot type per index: 1 null, 2 long, 3 double, 4 string, 5 bytes. Slots still holding 0 are
-     * skipped in i().
+     * skipped in bindTo().
      */
     public final int[] V;
 
@@ -38,8 +41,13 @@ public final class r_2 implements r2.e_2, Closeable {
     }
 
     @Override
-    public final String b() {
+    public final String getSql() {
         return this.Q;
+    }
+
+    @Override
+    public final int getArgCount() {
+        return this.X;
     }
 
     @Override
@@ -47,22 +55,22 @@ public final class r_2 implements r2.e_2, Closeable {
     }
 
     @Override
-    public final void i(s2.f_2 program) {
+    public final void bindTo(SupportSQLiteProgram program) {
         // Slots are 1-based and slot 0 is never read, which is why the arrays hold capacity + 1
         // entries.
         for (int index = 1; index <= this.X; index++) {
             int[] types = this.V;
             int type = types[index];
             if (type == 1) {
-                program.e(index);
+                program.bindNull(index);
             } else if (type == 2) {
-                program.d(index, this.R[index]);
+                program.bindLong(index, this.R[index]);
             } else if (type == 3) {
-                program.b(index, this.S[index]);
+                program.bindDouble(index, this.S[index]);
             } else if (type == 4) {
-                program.h(this.T[index], index);
+                program.bindString(index, this.T[index]);
             } else if (type == 5) {
-                program.a(index, this.U[index]);
+                program.bindBlob(index, this.U[index]);
             }
         }
     }

@@ -25,7 +25,6 @@ public class AppPrefs {
     public static final Pref framePosition = new Pref("position_frame", 0);
     public static final Pref rated = new Pref("is_rated", false);
     public static final Pref rateState = new Pref("rate_state", 0);
-    public static final Pref collectLogcat = storage.BasePrefs.collectLogcat;
     public static final Pref firstSettingApp = new Pref("is_first_setting_app", true);
     public static final Pref appFirstFlag = firstSettingApp;
     public static final Pref languageFlag = new Pref("is_first_setting_language", true);

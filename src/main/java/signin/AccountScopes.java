@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import gms.remote.ParcelableWriter;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelHelper;
 
 public final class AccountScopes extends AbstractSafeParcelable {

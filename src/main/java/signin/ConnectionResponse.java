@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import common.ConnectionData;
 import gms.remote.ParcelableWriter;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelHelper;
 
 public final class ConnectionResponse extends AbstractSafeParcelable {

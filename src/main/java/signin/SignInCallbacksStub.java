@@ -10,10 +10,9 @@ import android.os.RemoteException;
 import androidx.appcompat.widget.j_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.l2_2;
-
-import connection.ConnectionResult;
 
 import binder.ParcelReader;
 

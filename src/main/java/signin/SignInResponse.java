@@ -3,10 +3,10 @@ package signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import common.AccountData;
 import gms.remote.ParcelableWriter;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import parcel.ParcelHelper;
 
 public final class SignInResponse extends AbstractSafeParcelable {

@@ -1,31 +1,25 @@
 package viewmodel;
 
-import androidx.lifecycle.w0_2;
+import androidx.collection.SparseArrayCompat;
+import androidx.lifecycle.ViewModel;
 
 import app.handlers.ViewModelHelper;
 
 import units.UnitSize;
 
-import collection.ObjectArrayList;
-
-public final class ClearableListViewModel extends w0_2 {
+public final class ClearableListViewModel extends ViewModel {
     public static final UnitSize UNIT_SIZE = new UnitSize(1);
-    public final ObjectArrayList entries = new ObjectArrayList();
+    public final SparseArrayCompat<Object> entries = new SparseArrayCompat<>();
 
     @Override
-    public final void b() {
-        ObjectArrayList list = this.entries;
-        int size = list.size;
+    protected final void onCleared() {
+        SparseArrayCompat<Object> list = this.entries;
+        int size = list.size();
         if (size > 0) {
-            ViewModelHelper.release(list.items[0]);
+            ViewModelHelper.release(list.valueAt(0));
             throw null;
         }
-        // Each used slot is nulled before size resets to zero, so the array stops referencing
-        // removed entries.
-        Object[] items = list.items;
-        for (int i = 0; i < size; i++) {
-            items[i] = null;
-        }
-        list.size = 0;
+        // Clearing nulls each used slot, so the array stops referencing removed entries.
+        list.clear();
     }
 }

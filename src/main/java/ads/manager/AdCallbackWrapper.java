@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import diagnostics.AdLog;
+import logging.AdLog;
 
 import com.fenvano.ads.openapp.AppOpenManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -19,7 +19,7 @@ import banner.BannerState;
 import request.AdRequestHolder;
 import adcore.AdCallback;
 import adcore.AdDismissListener;
-import adcore.AdError;
+import admodel.LoadFailure;
 import adcore.BannerDismissListener;
 
 /**
@@ -57,7 +57,7 @@ public final class AdCallbackWrapper extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError adError) {
+    public void onAdFailedToLoad(LoadFailure adError) {
         if (this.mode != 0) {
             AdLoaderRef adLoaderRef = (AdLoaderRef) this.source;
             // The response is stored in the holder before the callback runs, so the callback sees
@@ -71,7 +71,7 @@ public final class AdCallbackWrapper extends AdCallback {
                 } catch (RemoteException e) {
                     // On a remote failure the error is logged and the holder still receives a null
                     // response. The callback is still notified.
-                    AdLog.logError("#007 Could not call remote method.", e);
+                    AdLog.error("#007 Could not call remote method.", e);
                 }
             }
             holder.setAdResponse(adResponse);
@@ -83,7 +83,7 @@ public final class AdCallbackWrapper extends AdCallback {
             }
         } else {
             BannerState bannerState = (BannerState) this.owner;
-            Log.e("@@@XXX", (String) bannerState.testString + " banner onAdFailedToLoad");
+            Log.e("@@@XXX", (String) bannerState.R + " banner onAdFailedToLoad");
             // In banner mode, a failed load empties the container.
             LinearLayout linearLayout = (LinearLayout) ((BannerBinding) this.source).container;
             linearLayout.removeAllViews();
@@ -113,7 +113,7 @@ public final class AdCallbackWrapper extends AdCallback {
             }
         } else {
             BannerState bannerState = (BannerState) this.owner;
-            String testString = (String) bannerState.testString;
+            String testString = (String) bannerState.R;
             Log.e("@@@XXX", testString + " banner onAdClicked");
             ((ViewGroup) this.target).setVisibility(8);
             AdDismissListener listener = (BannerDismissListener) bannerState.dismissListener;
@@ -130,7 +130,7 @@ public final class AdCallbackWrapper extends AdCallback {
         // Banner loaded: the shimmer placeholder goes GONE and the container becomes VISIBLE.
         if (this.mode == 0) {
             BannerState bannerState = (BannerState) this.owner;
-            String testString = (String) bannerState.testString;
+            String testString = (String) bannerState.R;
             Log.e("@@@XXX", testString + " banner onAdLoaded");
             BannerBinding binding = (BannerBinding) this.source;
             ((ShimmerFrameLayout) binding.shimmer).setVisibility(8);
@@ -145,7 +145,7 @@ public final class AdCallbackWrapper extends AdCallback {
             try {
                 adResponse = service.getAdResponse();
             } catch (RemoteException e) {
-                AdLog.logError("#007 Could not call remote method.", e);
+                AdLog.error("#007 Could not call remote method.", e);
             }
         }
         // This mirrors the failure path: the holder gets the response, possibly null, before

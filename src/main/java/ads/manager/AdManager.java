@@ -1,24 +1,25 @@
 package ads.manager;
 
-import async.AdHolder;
+import kotlinx.coroutines.Job;
 
 import android.app.Dialog;
 
 import app.ads.AdPool;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Shared static state for ad display. It is read and written by the listeners and tasks in this
  * package.
  */
 public abstract class AdManager {
-    public static final MutableStateFlow stateFlow = new MutableStateFlow(AdLoadState.INIT);
+    public static final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(AdLoadState.INIT);
     public static long timeoutMillis = 23000L;
     public static long delayMillis = 1200L;
     public static Class targetClass;
-    public static AdHolder primaryAd;
-    public static AdHolder secondaryAd;
+    public static Job primaryAd;
+    public static Job secondaryAd;
     public static Dialog loadingDialog;
     public static AdPool pendingAd;
 }

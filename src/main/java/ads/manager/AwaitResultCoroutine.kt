@@ -1,15 +1,15 @@
 package ads.manager
 
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import tasks.BackgroundCheck
-import runtime.ContextSwitcher
-import refs.ValueHolder
+import kotlin.jvm.internal.Ref
 
-suspend fun awaitResult(resultHolder: ValueHolder<Boolean>) {
-    // Assigned only after runOn returns, so the holder stays unchanged until this function
+suspend fun awaitResult(resultHolder: Ref.ObjectRef<Boolean>) {
+    // Assigned only after withContext returns, so the holder stays unchanged until this function
     // resumes.
-    resultHolder.value = ContextSwitcher.runOn(
-        DispatcherProvider.background,
+    resultHolder.element = withContext(
+        Dispatchers.IO,
         BackgroundCheck(null)
     )
 }

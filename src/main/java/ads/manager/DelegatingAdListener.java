@@ -1,7 +1,6 @@
 package ads.manager;
 
-import async.AdHolder;
-import async.AdObject;
+import kotlinx.coroutines.Job;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +10,7 @@ import android.util.Log;
 
 import listeners.AdListener;
 
-import errors.AdFailure;
+import errors.AdError;
 
 import adcore.AdValue;
 
@@ -26,7 +25,7 @@ public final class DelegatingAdListener extends AdListener {
     public final Activity activity;
 
     @Override
-    public void onAdFailedToLoadListener(String adUnitId, AdFailure adFailure) {
+    public void onAdFailedToLoadListener(String adUnitId, AdError adFailure) {
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdFailedToLoadListener(adUnitId, adFailure);
@@ -34,7 +33,7 @@ public final class DelegatingAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToShow(String adUnitId, AdFailure adFailure) {
+    public void onAdFailedToShow(String adUnitId, AdError adFailure) {
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdFailedToShow(adUnitId, adFailure);
@@ -81,7 +80,11 @@ public final class DelegatingAdListener extends AdListener {
         // The dialog is dismissed before the delegate is told. A failing dismiss still lets
         // onAdShown reach the delegate.
         try {
-            AdHolder primaryAd = AdManager.primaryAd;
+            // The ad is on screen: the splash timeout must not fire behind it.
+            Job primaryAd = AdManager.primaryAd;
+            if (primaryAd != null) {
+                primaryAd.cancel(null);
+            }
             String message = "adShown loadingDialog = " + AdManager.loadingDialog;
             Log.e("@@@XXX", message);
             Dialog loadingDialog = AdManager.loadingDialog;
@@ -113,13 +116,13 @@ public final class DelegatingAdListener extends AdListener {
         // cleared.
         handler.postDelayed(new DialogDismissRunnable(this.activity, 1), 1000L);
         // Both held ads are cleared before the delegate hears of the dismissal.
-        AdObject primaryAd = AdManager.primaryAd;
+        Job primaryAd = AdManager.primaryAd;
         if (primaryAd != null) {
-            primaryAd.clear(null);
+            primaryAd.cancel(null);
         }
-        AdObject secondaryAd = AdManager.secondaryAd;
+        Job secondaryAd = AdManager.secondaryAd;
         if (secondaryAd != null) {
-            secondaryAd.clear(null);
+            secondaryAd.cancel(null);
         }
         AdListener delegate = this.delegate;
         if (delegate != null) {

@@ -1,6 +1,6 @@
 package ads.manager;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 
@@ -8,29 +8,29 @@ import adload.AdLoader;
 
 import app.ads.AdPool;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body (arity 2: scope and continuation) that shows AdManager.pendingAd on the activity.
  */
-public final class LoadingDialogDismissTask extends SuspendLambda implements Function2 {
+public final class LoadingDialogDismissTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any work is done.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AdPool pendingAd = AdManager.pendingAd;
         // Nothing is shown when no ad is pending.
         if (pendingAd != null) {

@@ -1,18 +1,19 @@
 package ads.manager
 
 import android.app.Activity
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import callbacks.SplashAdCallback
-import lifecyclescope.LifecycleRunner
 
 suspend fun loadingDialogOnLifecycle(
-    lifecycleOwner: v_2,
+    lifecycleOwner: LifecycleOwner,
     activity: Activity,
     loader: SplashAdCallback
 ) {
     // The show logic is passed as a lambda, so LifecycleRunner controls when it runs.
-    LifecycleRunner.runWithin(
-        lifecycleOwner.r(),
+    lifecycleOwner.repeatOnLifecycle(
+        Lifecycle.State.STARTED,
         { showAdWhenReady(activity, loader) }
     )
 }

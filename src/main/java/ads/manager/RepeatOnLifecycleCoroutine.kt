@@ -1,13 +1,14 @@
 package ads.manager
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import callbacks.SplashAdCallback
-import lifecyclescope.LifecycleRunner
 
-suspend fun repeatOnLifecycle(lifecycleOwner: v_2, loader: SplashAdCallback) {
+suspend fun repeatOnLifecycle(lifecycleOwner: LifecycleOwner, loader: SplashAdCallback) {
     // splashTimeout is passed as a lambda, so LifecycleRunner decides when it runs.
-    LifecycleRunner.runWithin(
-        lifecycleOwner.r(),
+    lifecycleOwner.repeatOnLifecycle(
+        Lifecycle.State.STARTED,
         { splashTimeout(loader) }
     )
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import adload.AdPoolStatus
-import com.google.android.gms.internal.measurement.j4_2
+import kotlinx.coroutines.delay
 import callbacks.SplashAdCallback
 import com.solrodor.lightmirror.mirrorapp.R
 
@@ -89,13 +89,13 @@ suspend fun showLoadingDialog(
         // Stored so other code can dismiss the dialog; this function never does.
         AdManager.loadingDialog = dialog
 
-        j4_2.j(
+        delay(
             AdManager.delayMillis
         )
 
-        // Runs after the j4_2.j call with delayMillis returns. If pendingAd is null, nothing is
+        // Runs after the delayMillis pause. If pendingAd is null, nothing is
         // shown and the dialog stays open.
-        AdManager.pendingAd?.show(
+        AdManager.pendingAd?.showAds(
             activity,
             false,
             false,

@@ -7,13 +7,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adload.AdLoader;
 
-import aderrors.AdFailure;
+import errors.AdError;
 
-import admodel.PaidValue;
+import adcore.AdValue;
 
 import app.analytics.AnalyticsManager;
 
-import callbacks.AdListener;
+import listeners.AdListener;
 
 /**
  * Wraps an optional delegate for AdPool.showAds, which uses mode 0 for interstitials and mode 1
@@ -105,7 +105,7 @@ public final class AdCallbackWrapper extends AdListener {
     }
 
     @Override // callbacks.AdListener
-    public final void onAdFailedToShow(String adUnitId, AdFailure error) {
+    public final void onAdFailedToShow(String adUnitId, AdError error) {
         int mode = this.mode;
         AdListener adListener = this.delegate;
         switch (mode) {
@@ -125,7 +125,7 @@ public final class AdCallbackWrapper extends AdListener {
     }
 
     @Override // callbacks.AdListener
-    public final void onAdFailedToLoad(String adUnitId, AdFailure error) {
+    public final void onAdFailedToLoad(String adUnitId, AdError error) {
         int mode = this.mode;
         AdListener adListener = this.delegate;
         switch (mode) {
@@ -195,7 +195,7 @@ public final class AdCallbackWrapper extends AdListener {
     }
 
     @Override // callbacks.AdListener
-    public final void onPaidEvent(PaidValue paidValue) {
+    public final void onPaidEvent(AdValue paidValue) {
         switch (this.mode) {
             case 0:
                 AdListener adListener = this.delegate;

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import adload.AdPoolStatus;
 import adload.AdUnit;
 
-import adunits.FullScreenAdUnit;
+import appopen.AppOpenAdUnit;
 
 import callback.AdCallbackBase;
 
@@ -14,11 +14,11 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.bm;
 import com.google.android.gms.internal.ads.fw;
 
-import errors.AdFailure;
+import errors.AdError;
 
-import helpers.BuildersKt;
+import com.google.android.gms.common.internal.Preconditions;
 
-import listener.AdListener;
+import listeners.AdListener;
 
 import logging.AdLog;
 
@@ -26,7 +26,7 @@ import mediation.MediationAdapter;
 
 /**
  * Relays ad lifecycle events to a listener or mediation adapter. kind picks the path: 0 expects an
- * InterstitialAdUnit source, 1 a FullScreenAdUnit, and any other value casts source to
+ * InterstitialAdUnit source, 1 an AppOpenAdUnit, and any other value casts source to
  * MediationAdapter.
  */
 public final class AdEventForwarder extends AdCallbackBase {
@@ -74,7 +74,7 @@ public final class AdEventForwarder extends AdCallbackBase {
             case 1:
                 AdListener adListener2 = (AdListener) callback;
                 if (adListener2 != null) {
-                    adListener2.onAdClicked(((FullScreenAdUnit) source).adUnitId);
+                    adListener2.onAdClicked(((AppOpenAdUnit) source).adUnitId);
                     return;
                 }
                 return;
@@ -99,7 +99,7 @@ public final class AdEventForwarder extends AdCallbackBase {
             case 1:
                 AdListener adListener2 = (AdListener) callback;
                 if (adListener2 != null) {
-                    adListener2.onAdClosed(((FullScreenAdUnit) source).adUnitId);
+                    adListener2.onAdClosed(((AppOpenAdUnit) source).adUnitId);
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class AdEventForwarder extends AdCallbackBase {
                 // The mediation path must run on the main thread. checkMainThread guards that
                 // before the close is passed on.
                 fw mediationListener = (fw) (MediationAdapter) source;
-                BuildersKt.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdClosed.");
                 try {
                     // keeps the RemoteException handler valid
@@ -125,7 +125,7 @@ public final class AdEventForwarder extends AdCallbackBase {
     }
 
     @Override
-    public final void onAdFailedToShow(AdFailure error) {
+    public final void onAdFailedToShow(AdError error) {
         int kind = this.kind;
         Object source = this.source;
         Object callback = this.callback;
@@ -145,7 +145,7 @@ public final class AdEventForwarder extends AdCallbackBase {
             case 1:
                 AdListener adListener2 = (AdListener) callback;
                 if (adListener2 != null) {
-                    adListener2.onAdFailedToShow(((FullScreenAdUnit) source).adUnitId, error);
+                    adListener2.onAdFailedToShow(((AppOpenAdUnit) source).adUnitId, error);
                 }
                 if (adListener2 != null) {
                     adListener2.onNextAction();
@@ -176,7 +176,7 @@ public final class AdEventForwarder extends AdCallbackBase {
                 }
                 return;
             case 1:
-                FullScreenAdUnit fullScreenAdUnit = (FullScreenAdUnit) source;
+                AppOpenAdUnit fullScreenAdUnit = (AppOpenAdUnit) source;
                 fullScreenAdUnit.mutableStatus.setValue(adPoolStatus);
                 AdListener adListener2 = (AdListener) callback;
                 if (adListener2 != null) {
@@ -213,7 +213,7 @@ public final class AdEventForwarder extends AdCallbackBase {
             case 1:
                 AdListener adListener2 = (AdListener) callback;
                 if (adListener2 != null) {
-                    adListener2.onAdShowed(((FullScreenAdUnit) source).adUnitId);
+                    adListener2.onAdShowed(((AppOpenAdUnit) source).adUnitId);
                 }
                 if (adListener2 != null) {
                     adListener2.onNextAction();
@@ -224,7 +224,7 @@ public final class AdEventForwarder extends AdCallbackBase {
                 // The show is passed to the mediation path as an open, under the same main-thread
                 // rule as the close.
                 fw mediationListener = (fw) (MediationAdapter) source;
-                BuildersKt.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdOpened.");
                 try {
                     // keeps the RemoteException handler valid

@@ -1,7 +1,11 @@
 package app.ads;
 
-import async.Schedulers;
-import async.TaskScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import adload.AdLoader;
 import adload.AdPoolStatus;
@@ -12,19 +16,14 @@ import android.content.Context;
 import android.util.Log;
 
 import app.nativeads.NativeAdUnit;
-import app.nativeads.NativeStrategyIds;
 
 import appopen.AppOpenAdUnit;
-import appopen.AppOpenStrategyIds;
 
-import com.google.android.gms.internal.measurement.j4_2;
-
-import callbacks.AdListener;
+import listeners.AdListener;
 
 import enums.EnumSupport;
 
-import tasks.TaskContexts;
-import tasks.TaskLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Arrays;
 
@@ -44,10 +43,10 @@ public final class AdPool extends AdLoader {
     public AdPool(InterstitialAdUnit[] interstitialAdUnits, String alias) {
         // The default strategy 2 goes through EnumSupport.ordinal and the kind's case table in
         // loadAds. Each pool built this way gets its own scope.
-        this(interstitialAdUnits, alias, 2, TaskLauncher.newScope(TaskContexts.combine(Schedulers.background, j4_2.a())));
+        this(interstitialAdUnits, alias, 2, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
     }
 
-    public AdPool(InterstitialAdUnit[] interstitialAdUnits, String alias, int strategy, TaskScope coroutineScope) {
+    public AdPool(InterstitialAdUnit[] interstitialAdUnits, String alias, int strategy, CoroutineScope coroutineScope) {
         // The unit array is copied, so later writes to the caller's array do not reach the pool.
         // Interstitial pools are always created enabled.
         super(Arrays.copyOf(interstitialAdUnits, interstitialAdUnits.length), true, coroutineScope);
@@ -57,7 +56,7 @@ public final class AdPool extends AdLoader {
         this.logTag = "ads_IntersAdPool";
     }
 
-    public AdPool(NativeAdUnit[] nativeAdUnits, int strategy, boolean enabled, TaskScope coroutineScope) {
+    public AdPool(NativeAdUnit[] nativeAdUnits, int strategy, boolean enabled, CoroutineScope coroutineScope) {
         super(Arrays.copyOf(nativeAdUnits, nativeAdUnits.length), enabled, coroutineScope);
         // Native and app-open pools have fixed aliases and take enabled from the caller.
         this.kind = 1;
@@ -67,10 +66,10 @@ public final class AdPool extends AdLoader {
     }
 
     public AdPool(NativeAdUnit[] nativeAdUnits, boolean enabled) {
-        this(nativeAdUnits, 2, enabled, TaskLauncher.newScope(TaskContexts.combine(Schedulers.background, j4_2.a())));
+        this(nativeAdUnits, 2, enabled, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
     }
 
-    public AdPool(AppOpenAdUnit[] appOpenAdUnits, int strategy, boolean enabled, TaskScope coroutineScope) {
+    public AdPool(AppOpenAdUnit[] appOpenAdUnits, int strategy, boolean enabled, CoroutineScope coroutineScope) {
         super(Arrays.copyOf(appOpenAdUnits, appOpenAdUnits.length), enabled, coroutineScope);
         this.kind = 2;
         this.alias = "app_open_manager";
@@ -79,7 +78,7 @@ public final class AdPool extends AdLoader {
     }
 
     public AdPool(AppOpenAdUnit[] appOpenAdUnits, boolean enabled) {
-        this(appOpenAdUnits, 2, enabled, TaskLauncher.newScope(TaskContexts.combine(Schedulers.background, j4_2.a())));
+        this(appOpenAdUnits, 2, enabled, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
     }
 
     /**
@@ -93,7 +92,7 @@ public final class AdPool extends AdLoader {
         boolean interstitialLoading;
         AdPoolStatus readyStatus = AdPoolStatus.Ready;
         AdPoolStatus loadingStatus = AdPoolStatus.Loading;
-        TaskScope coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
         int kind = this.kind;
         AdUnit[] adUnits = this.adList;
         int strategy = this.strategy;
@@ -115,12 +114,12 @@ public final class AdPool extends AdLoader {
                             Log.i(logTag, "loadAdInParallel strategy");
                             for (AdUnit adUnit : adUnits) {
                                 InterstitialAdUnit interstitialAdUnit = (InterstitialAdUnit) adUnit;
-                                TaskLauncher.start(coroutineScope, null, 0, new app.handlers.InterstitialParallelLoad(retryCount, timeoutMillis, context, adListener, interstitialAdUnit, null), 3);
+                                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.handlers.InterstitialParallelLoad(retryCount, timeoutMillis, context, adListener, interstitialAdUnit, null));
                             }
                             return;
                         case 2:
                             Log.i(logTag, "loadAdInAlternative strategy");
-                            TaskLauncher.start(coroutineScope, null, 0, new app.handlers.InterstitialAlternateLoad(this, context, timeoutMillis, retryCount, adListener, null), 3);
+                            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.handlers.InterstitialAlternateLoad(this, context, timeoutMillis, retryCount, adListener, null));
                             return;
                         default:
                             return;
@@ -138,19 +137,19 @@ public final class AdPool extends AdLoader {
                 }
                 if (!nativeLoading && combinedState() != readyStatus && enabled) {
                     Log.i(logTag, "loadAds: " + alias);
-                    switch (NativeStrategyIds.cases[EnumSupport.ordinal(strategy)]) {
+                    switch (StrategyIds.cases[EnumSupport.ordinal(strategy)]) {
                         case 1:
                             Log.i(logTag, "loadAd parallel strategy");
                             for (AdUnit adUnit : adUnits) {
                                 NativeAdUnit nativeAdUnit = (NativeAdUnit) adUnit;
                                 // Native tasks are not handed adListener, only the unit, context,
                                 // timeout and retry count.
-                                TaskLauncher.start(coroutineScope, null, 0, new nativeload.NativeParallelLoad(nativeAdUnit, context, timeoutMillis, retryCount, null), 3);
+                                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new nativeload.NativeParallelLoad(nativeAdUnit, context, timeoutMillis, retryCount, null));
                             }
                             return;
                         case 2:
                             Log.i(logTag, "loadAd alternative strategy");
-                            TaskLauncher.start(coroutineScope, null, 0, new nativeload.NativeAlternateLoad(this, context, timeoutMillis, retryCount, null), 3);
+                            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new nativeload.NativeAlternateLoad(this, context, timeoutMillis, retryCount, null));
                             return;
                         default:
                             return;
@@ -166,19 +165,19 @@ public final class AdPool extends AdLoader {
                 }
                 if (!appOpenLoading && combinedState() != readyStatus) {
                     Log.i(logTag, "loadAds: " + alias);
-                    switch (AppOpenStrategyIds.cases[EnumSupport.ordinal(strategy)]) {
+                    switch (StrategyIds.cases[EnumSupport.ordinal(strategy)]) {
                         case 1:
                             Log.i(logTag, "loadAdInParallel strategy");
                             for (AdUnit adUnit : adUnits) {
                                 AppOpenAdUnit appOpenAdUnit = (AppOpenAdUnit) adUnit;
                                 // App-open tasks are not handed the timeout or retry count; those
                                 // arguments only reach the other kinds.
-                                TaskLauncher.start(coroutineScope, null, 0, new appopenload.AppOpenParallelLoad(appOpenAdUnit, context, adListener, null), 3);
+                                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new appopenload.AppOpenParallelLoad(appOpenAdUnit, context, adListener, null));
                             }
                             return;
                         case 2:
                             Log.i(logTag, "loadAdInAlternative strategy");
-                            TaskLauncher.start(coroutineScope, null, 0, new appopenload.AppOpenAlternateLoad(this, context, adListener, null), 3);
+                            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new appopenload.AppOpenAlternateLoad(this, context, adListener, null));
                             return;
                         default:
                             return;

@@ -3,12 +3,12 @@ package app.ads;
 import android.os.RemoteException;
 import android.util.Log;
 
-import adclient.AdServiceProxy;
-import adclient.ContentCallbackBinder;
+import client.AdServiceProxy;
+import client.ContentCallbackAdapter;
 
 import adcallback.LoadCallback;
 
-import adlog.AdLog;
+import logging.AdLog;
 
 import admodel.LoadFailure;
 
@@ -18,14 +18,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsManager;
 
-import async.Resumable;
-import async.ResumableTask;
+import kotlin.coroutines.Continuation;
 
-import callbacks.AdListener;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import fullscreen.FullScreenCallback;
+import listeners.AdListener;
 
-import interstitial.InterstitialHandle;
+import interstitial.InterstitialAdBase;
 
 /**
  * kind 0 serves an interstitial load: adUnit is the unit, extra the optional listener, and target
@@ -60,7 +59,7 @@ public final class AdUnitCallback extends LoadCallback {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(interstitialAdUnit.adUnitId, loadFailure);
                 }
-                ((Resumable) target).resume(null);
+                ((Continuation) target).resumeWith(null);
                 return;
             default:
                 ((jd0) target).a4(jd0.Z3(loadFailure), (String) extra);
@@ -76,16 +75,16 @@ public final class AdUnitCallback extends LoadCallback {
         Object adUnit = this.adUnit;
         switch (kind) {
             case 0:
-                InterstitialHandle interstitial = (InterstitialHandle) loaded;
+                InterstitialAdBase interstitial = (InterstitialAdBase) loaded;
                 InterstitialAdUnit interstitialAdUnit = (InterstitialAdUnit) adUnit;
                 Log.e("ads_IntersAdUnit", "loadAd: " + interstitialAdUnit.tag + " onAdLoaded");
                 // The full-screen callback is attached before the task resumes, so show events are
                 // wired before the ad is handed on.
-                FullScreenCallback fullScreenCallback = new FullScreenCallback((AdListener) extra, 1, interstitialAdUnit);
+                AdEventForwarder fullScreenCallback = new AdEventForwarder((AdListener) extra, interstitialAdUnit, 0);
                 try {
                     AdServiceProxy adServiceProxy = ((mk) interstitial).c;
                     if (adServiceProxy != null) {
-                        adServiceProxy.setContentCallback(new ContentCallbackBinder(fullScreenCallback));
+                        adServiceProxy.setContentCallback(new ContentCallbackAdapter(fullScreenCallback));
                     }
                 } catch (RemoteException e) {
                     // A RemoteException is only logged. The loaded event and the resume still
@@ -96,15 +95,15 @@ public final class AdUnitCallback extends LoadCallback {
                 // The event name is the unit tag plus "_loaded", e.g. tag "inter_home" gives
                 // "inter_home_loaded".
                 AnalyticsManager.logEvent(interstitialAdUnit.tag + "_loaded");
-                ((Resumable) target).resume(interstitial);
+                ((Continuation) target).resumeWith(interstitial);
                 return;
             default:
-                ((jd0) target).V3((InterstitialHandle) loaded, (String) adUnit, (String) extra);
+                ((jd0) target).V3((InterstitialAdBase) loaded, (String) adUnit, (String) extra);
                 return;
         }
     }
 
-    public AdUnitCallback(InterstitialAdUnit interstitialAdUnit, AdListener adListener, ResumableTask resumableTask) {
+    public AdUnitCallback(InterstitialAdUnit interstitialAdUnit, AdListener adListener, CancellableContinuationImpl resumableTask) {
         this.kind = 0;
         this.adUnit = interstitialAdUnit;
         this.extra = adListener;

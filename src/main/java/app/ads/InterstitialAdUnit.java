@@ -17,26 +17,24 @@ import client.ContentCallbackAdapter;
 
 import com.google.android.gms.internal.ads.mk;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CancellableContinuationImpl;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import helpers.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import interstitial.InterstitialAdBase;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import listener.AdListener;
+import listeners.AdListener;
 
 import logging.AdLog;
 
-import mainloader.MainDispatcherLoader;
-
 import requests.AdRequestParams;
-
-import scheduling.SchedulerDispatcher;
 
 /**
  * Interstitial slot. lastShownAt starts at 0, so the first showAd always passes the interval
@@ -60,11 +58,11 @@ public final class InterstitialAdUnit extends AdUnit {
      * the loaded value or the suspension marker.
      */
     public static final Object awaitLoad(InterstitialAdUnit interstitialAdUnit, Context context, AdListener adListener, Continuation continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, com.bumptech.glide.d_2.r(continuation));
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuationImpl.initCancellability();
         RequestBuilder requestBuilder = new RequestBuilder(20);
         AdRequestParams adRequest = new AdRequestParams(requestBuilder);
-        InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(interstitialAdUnit, adListener, cancellableContinuationImpl);
+        AdUnitCallback loadCallback = new AdUnitCallback(interstitialAdUnit, adListener, cancellableContinuationImpl);
         InterstitialAdBase.load(context, interstitialAdUnit.adUnitId, adRequest, loadCallback);
         // Registered after the load starts, so cancelling the caller runs ActionHandler on this
         // unit.
@@ -83,8 +81,8 @@ public final class InterstitialAdUnit extends AdUnit {
             Log.i("ads_IntersAdUnit", "loadAd: " + str + " loading");
             // Status is set to Loading before the load task is dispatched.
             mutableStatus.setValue(AdPoolStatus.Loading);
-            SchedulerDispatcher defaultDispatcher = Dispatchers.Default;
-            return BuildersKt.withContext(continuation, MainDispatcherLoader.dispatcher, new InterstitialLoadTask(retries, timeoutMillis, context, adListener, this, null));
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            return BuildersKt.withContext(Dispatchers.getMain(), new InterstitialLoadTask(retries, timeoutMillis, context, adListener, this, null), continuation);
         }
         Log.i("ads_IntersAdUnit", "loadAd: " + str + " doesn't need to be loaded");
         return Boolean.TRUE;

@@ -2,7 +2,7 @@ package app.billing;
 
 import app.camera.BillingErrorEvent;
 import callbacks.BillingEventHandler;
-import consent.ConsentFormError;
+import com.android.billingclient.api.BillingResult;
 import errors.BillingErrorType;
 
 /**
@@ -12,13 +12,13 @@ import errors.BillingErrorType;
 public final class BillingResultDispatcher implements Runnable {
     public final int kind;
     public final PurchaseManager manager;
-    public final ConsentFormError error;
+    public final BillingResult error;
 
     /**
      * kind must follow the case numbering in run. The listener is cast to BillingEventHandler, so
      * any other listener class throws ClassCastException.
      */
-    public BillingResultDispatcher(PurchaseManager purchaseManager, ConsentFormError error, int kind) {
+    public BillingResultDispatcher(PurchaseManager purchaseManager, BillingResult error, int kind) {
         this.kind = kind;
         this.manager = purchaseManager;
         this.error = error;

@@ -15,6 +15,7 @@ import databinding.SettingBinding;
 import prefs.AppPrefs;
 import sku.PurchaseInfo;
 import sku.SkuInfo;
+import textutil.TextMatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +66,8 @@ public final class PurchaseUpdateRunnable implements Runnable {
                                     k9.e_2.i(price, "getPrice(...)");
                                     mainActivity.priceSale = price;
                                     // Micros are millionths of the currency unit: 4990000 becomes
-                                    // 4.99, or 4 if both values are integers.
-                                    mainActivity.basePrice = skuInfo.priceAmountMicros / 1000000;
+                                    // 4.99.
+                                    mainActivity.basePrice = skuInfo.priceAmountMicros / 1000000f;
                                     String currency = skuInfo.priceCurrencyCode;
                                     k9.e_2.i(currency, "getPriceCurrencyCode(...)");
                                     mainActivity.currencyCode = currency;
@@ -121,7 +122,7 @@ public final class PurchaseUpdateRunnable implements Runnable {
                             ContextWrapper application = (MirrorApplication) purchasesContext;
                             // The first entry matching pro_key or a donate id ends the loop, and
                             // later entries are not examined.
-                            if (yc.l_2.R(purchasedSku, application.getString(R.string.pro_key)) || yc.l_2.R(purchasedSku, application.getString(R.string.donate1)) || yc.l_2.R(purchasedSku, application.getString(R.string.donate2)) || yc.l_2.R(purchasedSku, application.getString(R.string.donate3)) || yc.l_2.R(purchasedSku, application.getString(R.string.donate4))) {
+                            if (TextMatcher.matches(purchasedSku, application.getString(R.string.pro_key)) || TextMatcher.matches(purchasedSku, application.getString(R.string.donate1)) || TextMatcher.matches(purchasedSku, application.getString(R.string.donate2)) || TextMatcher.matches(purchasedSku, application.getString(R.string.donate3)) || TextMatcher.matches(purchasedSku, application.getString(R.string.donate4))) {
                                 // The flag is saved before the AppOpenManager call, so it persists
                                 // even if that call throws; the exception is only printed.
                                 AppPrefs.setPurchased();
@@ -144,7 +145,7 @@ public final class PurchaseUpdateRunnable implements Runnable {
                                 k9.e_2.g(purchasedSku);
                             }
                             MainActivity mainActivity = (MainActivity) purchasesContext;
-                            if (yc.l_2.R(purchasedSku, mainActivity.getString(R.string.pro_key)) || yc.l_2.R(purchasedSku, mainActivity.getString(R.string.donate1)) || yc.l_2.R(purchasedSku, mainActivity.getString(R.string.donate2)) || yc.l_2.R(purchasedSku, mainActivity.getString(R.string.donate3)) || yc.l_2.R(purchasedSku, mainActivity.getString(R.string.donate4))) {
+                            if (TextMatcher.matches(purchasedSku, mainActivity.getString(R.string.pro_key)) || TextMatcher.matches(purchasedSku, mainActivity.getString(R.string.donate1)) || TextMatcher.matches(purchasedSku, mainActivity.getString(R.string.donate2)) || TextMatcher.matches(purchasedSku, mainActivity.getString(R.string.donate3)) || TextMatcher.matches(purchasedSku, mainActivity.getString(R.string.donate4))) {
                                 mainActivity.disableAppOpenAd();
                                 return;
                             }
@@ -157,7 +158,7 @@ public final class PurchaseUpdateRunnable implements Runnable {
                             k9.e_2.g(purchase);
                             String sku = purchase.sku.toString();
                             SettingActivity settingActivity = (SettingActivity) purchasesContext;
-                            if (yc.l_2.R(sku, settingActivity.getString(R.string.pro_key)) || yc.l_2.R(sku, settingActivity.getString(R.string.donate1)) || yc.l_2.R(sku, settingActivity.getString(R.string.donate2)) || yc.l_2.R(sku, settingActivity.getString(R.string.donate3)) || yc.l_2.R(sku, settingActivity.getString(R.string.donate4))) {
+                            if (TextMatcher.matches(sku, settingActivity.getString(R.string.pro_key)) || TextMatcher.matches(sku, settingActivity.getString(R.string.donate1)) || TextMatcher.matches(sku, settingActivity.getString(R.string.donate2)) || TextMatcher.matches(sku, settingActivity.getString(R.string.donate3)) || TextMatcher.matches(sku, settingActivity.getString(R.string.donate4))) {
                                 settingActivity.onProPurchased();
                                 return;
                             }

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.function.Predicate;
 
 /**
- * Kind 0 tests whether a String sku id is in the manager's skuIds. Any other kind checks a
+ * Kind 0 tests whether a String sku id is in the manager's productIds. Any other kind checks a
  * Purchase's signature.
  */
 public final class PurchaseVerifier implements Predicate {
@@ -28,7 +28,7 @@ public final class PurchaseVerifier implements Predicate {
         int kind = this.kind;
         if (kind == 0) {
             String sku = (String) obj;
-            return this.manager.skuIds.contains(sku);
+            return this.manager.productIds.contains(sku);
         } else {
             PurchaseManager purchaseManager = this.manager;
             Purchase purchase = (Purchase) obj;

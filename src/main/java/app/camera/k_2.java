@@ -5,13 +5,20 @@ import android.content.Context;
 import androidx.arch.core.util.Function;
 import androidx.camera.lifecycle.c_2;
 
+import adcore.AdValue;
+import app.analytics.AnalyticsManager;
+import banner.BannerState;
+
+import com.google.android.gms.ads.OnPaidEventListener;
+
 import y.u_2;
 
 /**
  * Kind 15, target the activity: maps the initialized CameraX instance to the shared camera
- * provider, set up with that instance and the application context.
+ * provider, set up with that instance and the application context. Kind 19, target the banner
+ * state: the banner's paid-event listener, logged as custom_roas for the banner's unit.
  */
-public final class k_2 implements Function<Object, Object> {
+public final class k_2 implements Function<Object, Object>, OnPaidEventListener {
     public final int kind;
     public final Object target;
 
@@ -26,5 +33,10 @@ public final class k_2 implements Function<Object, Object> {
         provider.setCameraX((u_2) cameraX);
         provider.setContext(((Context) this.target).getApplicationContext());
         return provider;
+    }
+
+    @Override
+    public void onPaidEvent(AdValue adValue) {
+        AnalyticsManager.logCustomRoas(adValue.getPrecisionType(), adValue.getValueMicros(), String.valueOf(((BannerState) this.target).R), adValue.getCurrencyCode());
     }
 }

@@ -2,7 +2,6 @@ package app.camera;
 
 import androidx.camera.lifecycle.c_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;

@@ -5,6 +5,9 @@ import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -15,28 +18,22 @@ import java.util.List;
 
 import app.feedback.FeedbackLambda;
 import app.items.SelectableItem;
-import app.steps.Step;
-
 import k9.e_2;
 
-import m2.o1_2;
-import m2.q0_2;
-
-import y0.d_2;
-import y0.i_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter for SelectableItem chips. Tapping a chip flips its selected flag and redraws it in the
  * selected or plain colors.
  */
-public final class ChipAdapter extends q0_2 {
+public final class ChipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final Step listener;
+    public final Function1 listener;
     public final List items;
 
     /**
      * Returns the selected items in list order, or an empty list when none is selected. items must
-     * not be null here, though a() reports 0 for null.
+     * not be null here, though getItemCount() reports 0 for null.
      */
     public final ArrayList getSelectedItems() {
         ArrayList selectedItems = new ArrayList();
@@ -57,14 +54,14 @@ public final class ChipAdapter extends q0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List items = this.items;
         // A null list counts as empty.
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public final o1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         e_2.j(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chip_2, parent, false);
         e_2.i(view, "view");
@@ -72,7 +69,7 @@ public final class ChipAdapter extends q0_2 {
     }
 
     @Override
-    public final void d(o1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChipViewHolder holderChip = (ChipViewHolder) holder;
         SelectableItem itemPair = (SelectableItem) items.get(position);
         holderChip.chip.setText(itemPair.title);
@@ -84,21 +81,19 @@ public final class ChipAdapter extends q0_2 {
         if (itemPair.selected) {
             chip = holderChip.chip;
             Context context = chip.getContext();
-            Object cache = i_2.a;
-            chip.setChipBackgroundColor(ColorStateList.valueOf(d_2.a(context, R.color.selectedChipBackgroundColor)));
+            chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.selectedChipBackgroundColor)));
             holderChip.chip.setChipStrokeWidth(3.0f);
             chip = holderChip.chip;
-            chip.setChipStrokeColor(ColorStateList.valueOf(d_2.a(chip.getContext(), R.color.selectedChipStrokeColor)));
-            holderChip.chip.setTextColor(d_2.a(holderChip.chip.getContext(), R.color.selectedChipTextColor));
+            chip.setChipStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(chip.getContext(), R.color.selectedChipStrokeColor)));
+            holderChip.chip.setTextColor(ContextCompat.getColor(holderChip.chip.getContext(), R.color.selectedChipTextColor));
         } else {
             chip = holderChip.chip;
             Context context = chip.getContext();
-            Object cache = i_2.a;
-            chip.setChipBackgroundColor(ColorStateList.valueOf(d_2.a(context, R.color.chipBackgroundColor)));
+            chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.chipBackgroundColor)));
             holderChip.chip.setChipStrokeWidth(3.0f);
-            holderChip.chip.setTextColor(d_2.a(holderChip.chip.getContext(), R.color.chipTextColor));
+            holderChip.chip.setTextColor(ContextCompat.getColor(holderChip.chip.getContext(), R.color.chipTextColor));
             chip = holderChip.chip;
-            chip.setChipStrokeColor(ColorStateList.valueOf(d_2.a(chip.getContext(), R.color.chipStrokeColor)));
+            chip.setChipStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(chip.getContext(), R.color.chipStrokeColor)));
         }
 
         // A new listener is made on each bind, so it holds this item and position rather than
@@ -107,7 +102,7 @@ public final class ChipAdapter extends q0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemViewType(int position) {
         return 1;
     }
 }

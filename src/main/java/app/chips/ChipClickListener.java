@@ -13,11 +13,11 @@ import java.io.InputStream;
 
 import app.framelist.FrameAdapter;
 import app.frames.FrameImage;
-import app.host.ActivityRef;
+import home.ActivityRef;
 import app.items.SelectableItem;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import ui.sheet.FrameBottomSheet;
-import app.sheets.PremiumBottomSheet;
+import ui.sheet.PremiumSheet;
 import ui.sheet.SheetListener;
 
 import k9.e_2;
@@ -47,7 +47,7 @@ public final class ChipClickListener implements View.OnClickListener {
 
                     adapter.listener.invoke(position);
 
-                    adapter.a.d(position, null, 1);
+                    adapter.notifyItemRangeChanged(position, 1, null);
                     break;
                 default:
                     FrameAdapter frameAdapter = (FrameAdapter) target;
@@ -62,7 +62,7 @@ public final class ChipClickListener implements View.OnClickListener {
                         // Premium frames are not passed to the host. They open the premium sheet,
                         // with priceSale as the price and twice basePrice as the original price.
                         if (premiumSelected) {
-                            ActivityRef host = sheet.host;
+                            ActivityRef host = sheet.callback;
                             if (host != null) {
                                 MainActivity inst = host.activity;
                                 String pricePremium = inst.priceSale;
@@ -70,11 +70,11 @@ public final class ChipClickListener implements View.OnClickListener {
                                 ActivityRef connection = new ActivityRef(inst);
                                 e_2.j(pricePremium, "pricePremium");
                                 e_2.j(originalPrice, "originalPrice");
-                                PremiumBottomSheet sPb = new PremiumBottomSheet();
-                                sPb.callback = connection;
+                                PremiumSheet sPb = new PremiumSheet();
+                                sPb.host = connection;
                                 sPb.pricePremium = pricePremium;
                                 sPb.originalPrice = originalPrice;
-                                sPb.X(inst.x(), "PremiumBottomSheet");
+                                sPb.show(inst.getSupportFragmentManager(), "PremiumBottomSheet");
                             }
                         }
                         else {
@@ -82,26 +82,26 @@ public final class ChipClickListener implements View.OnClickListener {
                             final Bitmap bitmap;
                             // An empty file name means no frame, so the host gets a null bitmap.
                             if (e_2.c(image, "")) {
-                                ActivityRef host = sheet.host;
+                                ActivityRef host = sheet.callback;
                                 if (host != null) {
                                     bitmap = null;
                                     host.onFrameSelected(bitmap);
                                 }
                             } else {
-                                Context context = sheet.j();
+                                Context context = sheet.getContext();
                                 e_2.g(context);
                                 // Frame files are read from image/ in the assets. A missing file
                                 // raises IOException, which is rethrown unchecked below.
                                 InputStream inputStream = context.getAssets().open("image/" + image);
                                 e_2.i(inputStream, "open(...)");
                                 bitmap = BitmapFactory.decodeStream(inputStream);
-                                ActivityRef host = sheet.host;
+                                ActivityRef host = sheet.callback;
                                 if (host != null) {
                                     host.onFrameSelected(bitmap);
                                 }
                             }
                         }
-                        sheet.Y();
+                        sheet.dismiss();
                         // The clicked position is stored for premium and regular frames alike.
                         SharedPreferences preferences = AppPrefs.preferences;
                         // Preferences must be set before any click. When they are null, e_2.Q is

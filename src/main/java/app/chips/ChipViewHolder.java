@@ -2,21 +2,21 @@ package app.chips;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.chip.Chip;
 import com.solrodor.lightmirror.mirrorapp.R;
 
 import k9.e_2;
 
-import m2.o1_2;
-
-public final class ChipViewHolder extends o1_2 {
+public final class ChipViewHolder extends RecyclerView.ViewHolder {
 
     public final Chip chip;
 
     public ChipViewHolder(View item) {
         super(item);
         // The item layout must hold a view with id chip that is a Chip, or the cast throws.
-        View findViewById = item.findViewById(R.id_2.chip);
+        View findViewById = item.findViewById(R.id.chip);
         e_2.i(findViewById, "item.findViewById(R.id.chip)");
         this.chip = (Chip) findViewById;
     }

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import app.analytics.AnalyticsManager;
 import app.preferences.ConsentPreferences;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import kotlinx.coroutines.Job;
 
 /**
@@ -18,10 +20,10 @@ public final class ConsentDecisionListener implements ConsentGatheringListener {
     public final ConsentGatheringListener listener;
     public final ConsentManager consentManager;
     public final Activity activity;
-    public final wc.b_2 splashActivity;
+    public final KClass splashActivity;
 
     // 0: created by requestConsentWithDelay, otherwise: created by ConsentFlowContinuation
-    public ConsentDecisionListener(ConsentGatheringListener listener, ConsentManager consentManager, Activity activity, wc.b_2 splashActivity, int mode) {
+    public ConsentDecisionListener(ConsentGatheringListener listener, ConsentManager consentManager, Activity activity, KClass splashActivity, int mode) {
         this.mode = mode;
         this.listener = listener;
         this.consentManager = consentManager;
@@ -34,7 +36,7 @@ public final class ConsentDecisionListener implements ConsentGatheringListener {
      */
     @Override
     public void onComplete(t4.e_2 consentFormError) {
-        wc.b_2 splashActivity = this.splashActivity;
+        KClass splashActivity = this.splashActivity;
         ConsentManager consentManager = this.consentManager;
         Activity activity = this.activity;
         ConsentGatheringListener listener = this.listener;
@@ -52,7 +54,7 @@ public final class ConsentDecisionListener implements ConsentGatheringListener {
                         // splash target. If any is missing, nothing more happens in this branch.
                         if (splashActivity != null) {
                             Log.d("@@@XXX", "Restart app");
-                            Intent intent = new Intent(activity, com.bumptech.glide.c_2.z(splashActivity));
+                            Intent intent = new Intent(activity, JvmClassMappingKt.getJavaClass(splashActivity));
                             intent.addFlags(335577088);
                             activity.startActivity(intent);
                             activity.finish();
@@ -93,7 +95,7 @@ public final class ConsentDecisionListener implements ConsentGatheringListener {
                             AnalyticsManager.logEvent("gdpr_consent_restart");
 
                             Log.d("@@@XXX", "Restart app");
-                            Intent intent = new Intent(activity, com.bumptech.glide.c_2.z(splashActivity));
+                            Intent intent = new Intent(activity, JvmClassMappingKt.getJavaClass(splashActivity));
                             intent.addFlags(335577088);
                             activity.startActivity(intent);
                             activity.finish();

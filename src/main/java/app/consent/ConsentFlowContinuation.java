@@ -6,17 +6,18 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts a consent request. Its result goes to a mode-1
  * ConsentDecisionListener, so a later success also cancels a pending retry.
  */
-public final class ConsentFlowContinuation extends SuspendLambda implements Function2 {
+public final class ConsentFlowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final ConsentManager consentManager;
     public final ConsentGatheringListener listener;
-    public final wc.b_2 splashActivity;
+    public final KClass splashActivity;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -27,7 +28,7 @@ public final class ConsentFlowContinuation extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
 
-    public ConsentFlowContinuation(ConsentManager consentManager2, Activity activity2, ConsentGatheringListener consentGatheringListener, wc.b_2 splashActivity2, Continuation continuation) {
+    public ConsentFlowContinuation(ConsentManager consentManager2, Activity activity2, ConsentGatheringListener consentGatheringListener, KClass splashActivity2, Continuation continuation) {
         super(2, continuation);
         this.consentManager = consentManager2;
         this.activity = activity2;

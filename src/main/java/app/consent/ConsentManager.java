@@ -3,12 +3,11 @@ package app.consent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
-
-import com.google.android.gms.internal.measurement.j4_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,7 +20,18 @@ import app.analytics.AnalyticsManager;
 import app.preferences.ConsentPreferences;
 import app.shared.ConsentManagerCompanion;
 import app.timeout.ConsentTimeoutCoroutine;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Requests consent and decides, from the stored IAB TCF strings, which kind of ads may be shown.
@@ -35,22 +45,39 @@ public final class ConsentManager {
     public final AtomicBoolean listenerNotified;
     public final int retryDelayMillis;
     public Job retryJob;
-    public final fd.d_2 scope;
+    public final CoroutineScope scope;
     public final ArrayList testDeviceIds;
-    public int timeout;
+    public int timeoutMillis;
 
     public ConsentManager(Context context) {
         e8.t0_2 consentInformation = (e8.t0_2) e8.c_2.a(context).h.c();
         this.consentInformation = consentInformation;
-        this.testDeviceIds = com.bumptech.glide.d_2.c(new String[]{""});
+        this.testDeviceIds = CollectionsKt.arrayListOf(new String[]{""});
         // Times are in milliseconds. retryDelayMillis is the minimum gap between a recorded denial
         // and the next request.
-        this.timeout = 10000;
+        this.timeoutMillis = 10000;
         this.listenerNotified = new AtomicBoolean(false);
         this.retryDelayMillis = 15000;
-        gd.d_2 defaultDispatcher = ad.e0_2.a;
-        ad.m1_2 supervisorJob = j4_2.a();
-        this.scope = k9.k_2.a(k9.e_2.I(defaultDispatcher, supervisorJob));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(defaultDispatcher.plus(supervisorJob));
+    }
+
+    public static ConsentManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    /**
+     * Requests consent with the timeout (timeoutMillis) and the previous-consent check, and runs
+     * onFinished once, whichever of them reports first.
+     */
+    public final void requestConsentWithTimeoutCombined(Activity activity, Runnable onFinished) {
+        AtomicBoolean finished = new AtomicBoolean(false);
+        requestConsent$default(this, activity, consentFormError -> {
+            if (!finished.getAndSet(true)) {
+                onFinished.run();
+            }
+        }, 4 | 8);
     }
 
     /**
@@ -64,7 +91,8 @@ public final class ConsentManager {
 
     /**
      * The last argument is a flag set: 4 starts a timeout job and 8 checks stored consent first.
-     * Every call shown passes 16, which enables neither.
+     * requestConsentWithDelay and ConsentFlowContinuation pass 16, which enables neither;
+     * requestConsentWithTimeoutCombined passes both.
      */
     public static void requestConsent$default(ConsentManager consentManager, Activity activity, ConsentGatheringListener consentGatheringListener, int i) {
         int withTimeout = (i & 4) != 0 ? 1 : 0;
@@ -84,17 +112,19 @@ public final class ConsentManager {
             if (job != null) {
                 job.cancel(null);
             }
-            LifecycleCoroutineScopeImpl lifecycleScope = w7.a_2.h((LifecycleOwner) activity);
-            consentManager.consentJob = k9.k_2.B(lifecycleScope, fd.o_2.a, 0, new ConsentTimeoutCoroutine(consentManager, consentGatheringListener, null), 2);
+            CoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity);
+            consentManager.consentJob = BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ConsentTimeoutCoroutine(consentManager, consentGatheringListener, null));
         }
         e8.t0_2 consentInformation = consentManager.consentInformation;
         ConsentErrorHandler consentErrorHandler = new ConsentErrorHandler(activity, consentManager, consentGatheringListener);
-        ConsentErrorHandler consentResultHandler = new ConsentErrorHandler(consentManager, activity, consentGatheringListener);
+        // A successful update loads and shows the form if one is required; its dismissal ends in
+        // the result handler.
+        ConsentResultHandler consentResultHandler = new ConsentResultHandler(activity, consentManager, consentGatheringListener);
         synchronized (consentInformation.d) {
             consentInformation.e = true;
         }
         a3.k_2 consentRequester = consentInformation.b;
-        ((Executor) consentRequester.T).execute(new j3.n_2(consentRequester, activity, parameters, consentErrorHandler, consentResultHandler));
+        ((Executor) consentRequester.T).execute(new j3.n_2(consentRequester, activity, parameters, () -> e8.c_2.loadAndShowConsentFormIfRequired(activity, consentResultHandler::onConsentResult), consentErrorHandler::onConsentError));
         if (checkPreviousConsent) {
             // If stored consent already allows at least non-personalized ads, the timeout is
             // dropped and the listener is completed once with null.
@@ -127,7 +157,7 @@ public final class ConsentManager {
      * is false.
      */
     public static boolean canShowNonPersonalizedAds(final Context context) {
-        SharedPreferences preferences = w7.a_2.g(context.getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         String purposeConsents = preferences.getString("IABTCF_PurposeConsents", "");
         if (purposeConsents == null) {
             purposeConsents = "";
@@ -149,7 +179,7 @@ public final class ConsentManager {
         // Every required purpose needs consent, and vendor 755 needs consent
         boolean requiredPurposesConsented = true;
         // Each purpose in this list needs explicit consent, and the vendor needs consent as well.
-        for (Object purpose : com.bumptech.glide.d_2.t(1)) {
+        for (Object purpose : CollectionsKt.listOf(1)) {
             if (!hasBitSet(purposeConsents, ((Number) purpose).intValue())) {
                 requiredPurposesConsented = false;
                 break;
@@ -157,7 +187,7 @@ public final class ConsentManager {
         }
         if (requiredPurposesConsented & vendorConsented) {
             // Each of these purposes needs consent or legitimate interest
-            List otherPurposes = com.bumptech.glide.d_2.u(new Integer[]{2, 7, 9, 10});
+            List otherPurposes = CollectionsKt.listOf(new Integer[]{2, 7, 9, 10});
             for (Object purpose : otherPurposes) {
                 int purposeId = ((Number) purpose).intValue();
                 // Purposes 2, 7, 9 and 10 pass either by legitimate interest (purpose and vendor
@@ -178,7 +208,7 @@ public final class ConsentManager {
      * PurposeLegitimateInterests and position 755 of VendorLegitimateInterests are both 1.
      */
     public static boolean canShowPersonalizedAds(final Context context) {
-        SharedPreferences preferences = w7.a_2.g(context.getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         String purposeConsents = preferences.getString("IABTCF_PurposeConsents", "");
         if (purposeConsents == null) {
             purposeConsents = "";
@@ -198,7 +228,7 @@ public final class ConsentManager {
         boolean vendorConsented = hasBitSet(vendorConsents, 755);
         boolean vendorLegitimateInterest = hasBitSet(vendorLegitimateInterests, 755);
         // Every required purpose needs consent, and vendor 755 needs consent
-        List requiredPurposes = com.bumptech.glide.d_2.u(new Integer[]{1, 3, 4});
+        List requiredPurposes = CollectionsKt.listOf(new Integer[]{1, 3, 4});
         boolean requiredPurposesConsented = true;
         for (Object purpose : requiredPurposes) {
             if (!hasBitSet(purposeConsents, ((Number) purpose).intValue())) {
@@ -208,7 +238,7 @@ public final class ConsentManager {
         }
         if (requiredPurposesConsented & vendorConsented) {
             // Each of these purposes needs consent or legitimate interest
-            List otherPurposes = com.bumptech.glide.d_2.u(new Integer[]{2, 7, 9, 10});
+            List otherPurposes = CollectionsKt.listOf(new Integer[]{2, 7, 9, 10});
             for (Object purpose : otherPurposes) {
                 int purposeId = ((Number) purpose).intValue();
                 if (!(hasBitSet(purposeLegitimateInterests, purposeId) & vendorLegitimateInterest) && !(hasBitSet(purposeConsents, purposeId) & vendorConsented)) {
@@ -243,7 +273,7 @@ public final class ConsentManager {
      * schedules the rest of the wait. If personalized consent is already granted, the listener is
      * completed with null at once.
      */
-    public final void requestConsentWithDelay(Activity activity, ConsentGatheringListener consentGatheringListener, wc.b_2 splashActivity) {
+    public final void requestConsentWithDelay(Activity activity, ConsentGatheringListener consentGatheringListener, KClass splashActivity) {
         if (canShowPersonalizedAds(activity)) {
             Job job = this.retryJob;
             if (job != null) {
@@ -275,14 +305,14 @@ public final class ConsentManager {
             requestConsent$default(this, activity, new ConsentDecisionListener(consentGatheringListener, this, activity, splashActivity, 0), 16);
             return;
         }
-        sc.m_2 remainingDelay = new sc.m_2();
+        Ref.LongRef remainingDelay = new Ref.LongRef();
         // Example: a denial 4000 ms ago leaves 15000 − 4000 = 11000 ms to wait.
-        remainingDelay.Q = this.retryDelayMillis - elapsed;
+        remainingDelay.element = this.retryDelayMillis - elapsed;
         Job job3 = this.retryJob;
         if (job3 != null) {
             // Cancelling first keeps at most one retry pending.
             job3.cancel(null);
         }
-        this.retryJob = k9.k_2.B(this.scope, fd.o_2.a, 0, new ConsentDelayCoroutine(remainingDelay, this, activity, consentGatheringListener, splashActivity, null), 2);
+        this.retryJob = BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ConsentDelayCoroutine(remainingDelay, this, activity, consentGatheringListener, splashActivity, null));
     }
 }

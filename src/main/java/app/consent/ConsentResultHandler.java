@@ -2,6 +2,7 @@ package app.consent;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -31,7 +32,7 @@ public final class ConsentResultHandler {
 
         if (consentFormError != null) {
             if (consentFormError.b == 3) {
-                SharedPreferences preferences = w7.a_2.g(activity);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
                 // A missing IABTCF_gdprApplies reads as 0, so it counts as not applying. This
                 // early return calls the listener without checking or setting listenerNotified,
                 // and it records no denial.

@@ -12,13 +12,13 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
-import k9.TaskUtils
+import com.google.android.gms.tasks.Tasks
 import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import l0.CardDrawable
 import l0.RoundRectHelper
-import l8.ResultTask
+import com.google.android.gms.tasks.Task as ResultTask
 import l8.TaskContinuation
 import pd.Callback
 import r1.MigrationApi
@@ -118,7 +118,7 @@ class DiagnosticsUtils() : ConfigTransform, TaskContinuation, Callback, Componen
     override fun extractResult(result: Any?): ResultTask<*> {
         val bundle = result as Bundle?
         // Bundles carrying a messenger are not handed on
-        return TaskUtils.completed(
+        return Tasks.forResult(
             if (bundle != null && bundle.containsKey("google.messenger")) null else bundle
         )
     }

@@ -1,7 +1,5 @@
 package app.event;
 
-import app.handlers.ViewModelHelper;
-
 public final class Encoding {
     public final String name;
 
@@ -27,7 +25,7 @@ public final class Encoding {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("Encoding{name=\"");
-        return ViewModelHelper.buildString(builder, this.name, "\"}");
+        return builder.append(this.name).append("\"}").toString();
     }
 
     public Encoding(String str) {

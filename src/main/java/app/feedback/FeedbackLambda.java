@@ -1,7 +1,5 @@
 package app.feedback;
 
-import ad.e0_2;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,17 +12,18 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.ui.feedback.ThumbnailAdapter;
 import app.ui.feedback.ValueOfASelector;
 import app.ui.feedback.ValueOfBSelector;
 
 import com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity;
-import com.bumptech.glide.d_2;
 import com.solrodor.lightmirror.mirrorapp.R;
 
 import databinding.FeedbackBinding;
-
-import ic.n_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,13 +35,22 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import k9.e_2;
-import k9.k_2;
 
-import rc.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import report.FeedbackReport;
-
-import sc.f_2;
 
 import sender.SendReport;
 
@@ -53,15 +61,11 @@ import app.chips.ChipAdapter;
 import util.AppPrefs;
 import util.GroupValueSelector;
 
-import y0.i_2;
-
-import yc.g_2;
-
 /**
  * One class serves three callbacks, picked by the index given at construction: 0 for an int event,
  * 1 for removing an image Uri, anything else for the send click.
  */
-public final class FeedbackLambda extends f_2 implements l_2 {
+public final class FeedbackLambda extends Lambda implements Function1 {
     public final int index;
     public final FeedbackActivity activity;
 
@@ -72,14 +76,14 @@ public final class FeedbackLambda extends f_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        hc.f_2 unit = hc.f_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int i = this.index;
         FeedbackActivity activity = this.activity;
         switch (i) {
             case 0:
                 ((Number) obj).intValue();
-                int defaultIndex = FeedbackActivity.defaultIndex;
+                int defaultIndex = FeedbackActivity.DEFAULT_INT;
                 activity.updateSendButtonState();
                 return unit;
             case 1:
@@ -90,7 +94,7 @@ public final class FeedbackLambda extends f_2 implements l_2 {
                 activity.selectedImages.remove(uri);
                 ThumbnailAdapter thumbnailAdapter = activity.imageAdapter;
                 if (thumbnailAdapter != null) {
-                    for (Uri uri2 : (ArrayList<Uri>) d_2.c(new Uri[]{uri})) {
+                    for (Uri uri2 : (ArrayList<Uri>) CollectionsKt.arrayListOf(new Uri[]{uri})) {
                         ArrayList currentUris = thumbnailAdapter.uris;
                         // At most one entry is removed per Uri, and the break leaves the for-each
                         // right after the removal, before its iterator would throw
@@ -102,7 +106,7 @@ public final class FeedbackLambda extends f_2 implements l_2 {
                             }
                         }
                     }
-                    thumbnailAdapter.a.b();
+                    thumbnailAdapter.notifyDataSetChanged();
                     activity.updateSendButtonState();
                     return unit;
                 }
@@ -111,7 +115,7 @@ public final class FeedbackLambda extends f_2 implements l_2 {
                 throw null;
             default:
                 e_2.j((View) obj, "it");
-                CharSequence note = ((FeedbackBinding) activity.getBinding()).noteInput.getText();
+                CharSequence note = ((FeedbackBinding) activity.getBinding()).noteEditText.getText();
                 e_2.g(note);
                 // A short note is rejected only when no tag is selected as well, so at least one
                 // tag lets a short note through.
@@ -129,16 +133,15 @@ public final class FeedbackLambda extends f_2 implements l_2 {
                 String string = activity.getString(R.string.text_feedback_body);
                 e_2.i(string, "getString(R.string.text_feedback_body)");
                 // Collect the %key% placeholders of the body template
-                yc.h_2 placeholderRegex = new yc.h_2("%([^%]+)%");
+                Regex placeholderRegex = new Regex("%([^%]+)%");
                 if (string.length() < 0) {
                     throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: "
                             + string.length());
                 }
-                yc.f_2 firstMatch = new yc.f_2(placeholderRegex, string, 0);
-                g_2 nextMatch = g_2.Y;
-                xc.c_2 matchSequence = new xc.c_2(firstMatch);
+                // Each match leads to the next one, so every placeholder is found, not just the first
+                Sequence<MatchResult> matchSequence = placeholderRegex.findAll(string, 0);
                 GroupValueSelector groupSelector = GroupValueSelector.INSTANCE;
-                List<String> keys = xc.e_2.z(new xc.c_2(matchSequence, groupSelector));
+                List<String> keys = SequencesKt.toList(SequencesKt.map(matchSequence, groupSelector));
                 // The map keeps the first-match order and holds one value per key, so a repeated
                 // placeholder is computed only once.
                 Map<String, String> linkedHashMap = new LinkedHashMap<>();
@@ -170,14 +173,14 @@ public final class FeedbackLambda extends f_2 implements l_2 {
                             StringBuilder sb3 = new StringBuilder("Sto: ");
                             // On API 33 and up only READ_MEDIA_AUDIO is reported.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                str2 = String.valueOf(i_2.a(activity, "android.permission.READ_MEDIA_AUDIO") == 0);
+                                str2 = String.valueOf(ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_AUDIO") == 0);
                             } else {
                                 // The SDK check comes first so
                                 // Environment.isExternalStorageManager, which exists from API 30,
                                 // is never called on older devices; e.g. "Sto: r=true|w=false", or
                                 // "Sto: esm=true" with all-files access on API 30 to 32.
                                 if (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager()) {
-                                    str2 = "r=" + (i_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) + "|w=" + (i_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
+                                    str2 = "r=" + (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) + "|w=" + (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
                                 } else {
                                     str2 = "esm=true";
                                 }
@@ -188,7 +191,7 @@ public final class FeedbackLambda extends f_2 implements l_2 {
                         case "POST_NOTIFICATION":
                             StringBuilder sb4 = new StringBuilder("Noti: ");
                             if (Build.VERSION.SDK_INT >= 33) {
-                                str2 = String.valueOf(i_2.a(activity, "android.permission.POST_NOTIFICATIONS") == 0);
+                                str2 = String.valueOf(ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0);
                             } else {
                                 // Below API 33 no notification permission is checked, so a fixed
                                 // text is reported.
@@ -214,7 +217,7 @@ public final class FeedbackLambda extends f_2 implements l_2 {
                             // The step counter counts only when the feature exists and, from API
                             // 29, ACTIVITY_RECOGNITION is granted; otherwise an accelerometer
                             // gives "[as]", and neither gives "[ns]".
-                            if (activity.getPackageManager().hasSystemFeature("android.hardware.sensor.stepcounter") && (Build.VERSION.SDK_INT < 29 || i_2.a(activity, "android.permission.ACTIVITY_RECOGNITION") == 0)) {
+                            if (activity.getPackageManager().hasSystemFeature("android.hardware.sensor.stepcounter") && (Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(activity, "android.permission.ACTIVITY_RECOGNITION") == 0)) {
                                 str2 = "[ss]";
                             } else if (activity.getPackageManager().hasSystemFeature("android.hardware.sensor.accelerometer")) {
                                 str2 = "[as]";
@@ -263,22 +266,22 @@ public final class FeedbackLambda extends f_2 implements l_2 {
                         case "ACTIVITY_RECOGNITION":
                             StringBuilder sb9 = new StringBuilder("A: ");
                             // Below API 29 this always reports false.
-                            sb9.append(Build.VERSION.SDK_INT >= 29 && i_2.a(activity, "android.permission.ACTIVITY_RECOGNITION") == 0);
+                            sb9.append(Build.VERSION.SDK_INT >= 29 && ContextCompat.checkSelfPermission(activity, "android.permission.ACTIVITY_RECOGNITION") == 0);
                             str2 = sb9.toString();
                             break;
                         case "RECORD_AUDIO":
                             StringBuilder sb10 = new StringBuilder("Rec: ");
-                            sb10.append(i_2.a(activity, "android.permission.RECORD_AUDIO") == 0);
+                            sb10.append(ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0);
                             str2 = sb10.toString();
                             break;
                     }
                     linkedHashMap.put(str, str2);
                 }
                 for (Map.Entry<String, String> entry : linkedHashMap.entrySet()) {
-                    string = yc.l_2.g0(string, "%" + entry.getKey() + "%", entry.getValue());
+                    string = StringsKt.replace(string, "%" + entry.getKey() + "%", entry.getValue(), false);
                 }
                 // The mail body is the note, a blank line, then the filled template.
-                String s5 = ((FeedbackBinding) activity.getBinding()).noteInput.getText() + "\n\n" + string;
+                String s5 = ((FeedbackBinding) activity.getBinding()).noteEditText.getText() + "\n\n" + string;
                 ChipAdapter chipAdapter2 = activity.tagAdapter;
                 if (chipAdapter2 == null) {
                     e_2.Q("myAdapter");
@@ -294,29 +297,29 @@ public final class FeedbackLambda extends f_2 implements l_2 {
                         e_2.Q("myAdapter");
                         throw null;
                     }
-                    s5 = a.c_2.u(a.c_2.v(sb11, n_2.T(chipAdapter3.getSelectedItems(), ", ", null, null, ValueOfASelector.INSTANCE, 30), " \n\n"), s5);
+                    s5 = sb11.append(CollectionsKt.joinToString(chipAdapter3.getSelectedItems(), ", ", "", "", -1, "...", ValueOfASelector.INSTANCE)).append(" \n\n").append(s5).toString();
                 }
                 ChipAdapter chipAdapter4 = activity.tagAdapter;
                 if (chipAdapter4 == null) {
                     e_2.Q("myAdapter");
                     throw null;
                 }
-                String tags = n_2.T(chipAdapter4.getSelectedItems(), "|", null, null, ValueOfBSelector.INSTANCE, 30);
+                String tags = CollectionsKt.joinToString(chipAdapter4.getSelectedItems(), "|", "", "", -1, "...", ValueOfBSelector.INSTANCE);
                 // The shared report gets the tags joined with "|", the raw note and the filled
                 // template without note or tags, all before the send job below is started.
                 FeedbackReport feedbackReport = ReportStore.report;
                 feedbackReport.tags = tags;
-                feedbackReport.text = String.valueOf(((FeedbackBinding) activity.getBinding()).noteInput.getText());
+                feedbackReport.text = String.valueOf(((FeedbackBinding) activity.getBinding()).noteEditText.getText());
                 feedbackReport.body = string;
-                k_2.B(w7.a_2.h(activity), e0_2.b, 0, new SendReport(1, null), 2);
-                ArrayList images = n_2.P(activity.selectedImages);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendReport(1, null));
+                List images = CollectionsKt.filterNotNull(activity.selectedImages);
                 StringBuilder sb13 = new StringBuilder();
                 sb13.append(activity.getString(R.string.app_name));
                 sb13.append(" - Feedback");
                 String subject = sb13.toString();
                 String string2 = activity.getString(R.string.feedback_email);
                 e_2.i(string2, "getString(R.string.feedback_email)");
-                List uniqueUris = n_2.V(images);
+                List uniqueUris = CollectionsKt.distinct(images);
                 SharedPreferences preferences3 = AppPrefs.preferences;
                 if (preferences3 != null) {
                     boolean collectLogcat = preferences3.getBoolean("collect_logcat", (Boolean) AppPrefs.collectLogcat.defaultValue);
@@ -346,7 +349,7 @@ public final class FeedbackLambda extends f_2 implements l_2 {
                         if (file.exists()) {
                             SharedPreferences preferences4 = AppPrefs.preferences;
                             if (preferences4 != null) {
-                                arrayList.add(y0.l_2.b(activity, preferences4.getString("application_id", "") + ".provider", file));
+                                arrayList.add(FileProvider.getUriForFile(activity, preferences4.getString("application_id", "") + ".provider", file));
                             } else {
                                 e_2.Q("preferences");
                                 throw null;

@@ -58,7 +58,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 image.setImageDrawable(null);
             }
         }
-        holder.itemView.findViewById(R.id.iv_premium).setVisibility(frame.premium ? View.VISIBLE : View.GONE);
+        holder.itemView.findViewById(R.id.tv_premium).setVisibility(frame.premium ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new ChipClickListener(this, frame, position, 1));
     }
 }

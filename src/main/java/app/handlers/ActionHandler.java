@@ -8,10 +8,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.TaggedRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adunits.AdUnit;
+import adload.AdUnit;
 
 import analytics.Analytics;
 
@@ -19,7 +20,7 @@ import app.ads.InterstitialAdUnit;
 import app.nativeads.NativeAdUnit;
 import app.ui.feedback.ThumbnailAdapter;
 
-import callbacks.ActivityRef;
+import home.ActivityRef;
 
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,12 +31,19 @@ import g.r0_2;
 
 import hd.g_2;
 
-import ic.p_2;
-
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import k9.e_2;
 
@@ -43,10 +51,6 @@ import m2.g1_2;
 
 import r1.i_2;
 import r1.j0_2;
-
-import rc.l_2;
-
-import sc.f_2;
 
 import t5.o_2;
 
@@ -57,7 +61,7 @@ import ui.sheet.FrameBottomSheet;
  * target is cast to whatever type that branch expects, so a kind paired with the wrong target type
  * throws ClassCastException.
  */
-public final class ActionHandler extends f_2 implements l_2 {
+public final class ActionHandler extends Lambda implements Function1, View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -83,10 +87,10 @@ public final class ActionHandler extends f_2 implements l_2 {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.a(null, "go_backLanguage_click");
                 }
-                j_2 languageActivity = (LanguageActivity) obj;
+                ComponentActivity languageActivity = (LanguageActivity) obj;
                 // static read keeps the class initialized
                 int languageInit = LanguageActivity.clinitTrigger;
-                languageActivity.X.b();
+                languageActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 e_2.j(it, "it");
@@ -99,10 +103,10 @@ public final class ActionHandler extends f_2 implements l_2 {
                 int mainInit = MainActivity.clinitTrigger;
                 mainActivity.getClass();
                 int sheetInit = FrameBottomSheet.clinitTrigger;
-                String str = mainActivity.pricePremium;
+                String str = mainActivity.priceSale;
                 // The original price is shown at twice the premium value. For example, a premium
                 // value of 5 is formatted as 10 in the same currency.
-                String originalPrice = mainActivity.formatPrice(mainActivity.pricePremiumValue * 2, mainActivity.currencyCode);
+                String originalPrice = mainActivity.formatPrice(mainActivity.basePrice * 2, mainActivity.currencyCode);
                 ActivityRef activityRef = new ActivityRef(mainActivity);
                 ArrayList listPreview = mainActivity.listPreview;
                 e_2.j(str, "pricePremium");
@@ -113,21 +117,21 @@ public final class ActionHandler extends f_2 implements l_2 {
                 FrameBottomSheet frameBottomSheet = new FrameBottomSheet();
                 frameBottomSheet.callback = activityRef;
                 frameBottomSheet.listPreview = listPreview;
-                frameBottomSheet.X(mainActivity.x(), "FrameBottomSheet");
+                frameBottomSheet.show(mainActivity.getSupportFragmentManager(), "FrameBottomSheet");
                 return;
         }
     }
 
     /**
      * Kind 1 reports the error to the store and then drops its path entry. Kind 16 calls b() on
-     * the target. Any other kind goes to ViewModelHelper.fail and never returns normally.
+     * the target. Any other kind throws IllegalStateException.
      */
     public final void onError(Throwable it) {
         switch (this.kind) {
             case 1:
                 // A null error is not forwarded, but the path entry below is removed either way.
                 if (it != null) {
-                    ((j0_2) this.target).g.k(new i_2(it));
+                    ((j0_2) this.target).g.setValue(new i_2(it));
                 }
                 Object lock = j0_2.k;
                 j0_2 store = (j0_2) this.target;
@@ -141,14 +145,13 @@ public final class ActionHandler extends f_2 implements l_2 {
                 ((g_2) this.target).b();
                 return;
             default:
-                ViewModelHelper.fail(this.target);
-                throw null;
+                throw new IllegalStateException("ActionHandler kind " + this.kind + " has no error handler for " + this.target);
         }
     }
 
     @Override
-    public final Object h(Object obj) {
-        hc.f_2 unit = hc.f_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
@@ -193,9 +196,9 @@ public final class ActionHandler extends f_2 implements l_2 {
             }
             case 4:
                 e_2.j((View) obj, "it");
-                rc.a_2 clickListener = ((ThumbnailAdapter) obj2).clickListener;
+                Function0 clickListener = ((ThumbnailAdapter) obj2).itemLongClickListener;
                 if (clickListener != null) {
-                    clickListener.l();
+                    clickListener.invoke();
                 }
                 return unit;
             case 5:
@@ -203,7 +206,7 @@ public final class ActionHandler extends f_2 implements l_2 {
                 Intent intent = new Intent();
                 // A null list is replaced by p_2.Q. The copy into a new ArrayList is needed
                 // because putParcelableArrayListExtra takes an ArrayList.
-                Collection collection = list != null ? (Collection) list : p_2.Q;
+                Collection collection = list != null ? (Collection) list : CollectionsKt.emptyList();
                 intent.putParcelableArrayListExtra("selectedImages", new ArrayList(collection));
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) obj2;
                 // -1 is Activity.RESULT_OK.
@@ -244,10 +247,10 @@ public final class ActionHandler extends f_2 implements l_2 {
                                 e_2.Q("imageAdapter");
                                 throw null;
                             }
-                            new androidx.activity.b_2(20, adapter).run();
-                            l_2 selectionListener = adapter.j;
+                            new TaggedRunnable(20, adapter).run();
+                            Function1 selectionListener = adapter.j;
                             if (selectionListener != null) {
-                                selectionListener.h(adapter.i);
+                                selectionListener.invoke(adapter.i);
                             }
                         }
                     }
@@ -325,7 +328,7 @@ public final class ActionHandler extends f_2 implements l_2 {
                         captured = capturedEvent.a();
                     }
                     // Any non-null value here triggers T().
-                    if (((hc.f_2) captured) != null) {
+                    if (((Unit) captured) != null) {
                         fragment.T();
                     }
                 } else {
@@ -360,15 +363,15 @@ public final class ActionHandler extends f_2 implements l_2 {
             case 12:
                 // An element that is the collection itself prints as "(this Collection)", which
                 // avoids infinite recursion in toString.
-                return obj == ((ic.a_2) obj2) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
             case 14:
                 String line = (String) obj;
                 e_2.j(line, "line");
-                return ViewModelHelper.concat(new StringBuilder(), (String) obj2, line);
+                return new StringBuilder().append((String) obj2).append(line).toString();
             case 15:
-                vc.c_2 range = (vc.c_2) obj;
+                IntRange range = (IntRange) obj;
                 e_2.j(range, "it");
-                return yc.l_2.l0((CharSequence) obj2, range);
+                return StringsKt.substring((CharSequence) obj2, range);
             // Kinds 13, 16 and any unlisted kind land here. Only 1 and 16 are handled by onError.
             default:
                 onError((Throwable) obj);

@@ -1,10 +1,10 @@
 package app.keys;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-import x4.i_2;
-
-public final class EmptySignature implements i_2 {
+public final class EmptySignature implements Key {
 
     public static final EmptySignature EMPTY = new EmptySignature();
 
@@ -12,7 +12,7 @@ public final class EmptySignature implements i_2 {
      * Adds nothing to the digest, so it never changes a combined key.
      */
     @Override
-    public final void b(MessageDigest messageDigest) {}
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {}
 
     @Override
     public final String toString() {

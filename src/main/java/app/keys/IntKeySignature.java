@@ -1,30 +1,29 @@
 package app.keys;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
-
-import q5.m_2;
-
-import x4.i_2;
 
 /**
  * Key that mixes an int id into a wrapped key.
  */
-public final class IntKeySignature implements i_2 {
+public final class IntKeySignature implements Key {
 
-    public final i_2 key;
+    public final Key key;
     public final int id;
 
-    public IntKeySignature(int id, i_2 key) {
+    public IntKeySignature(int id, Key key) {
         this.id = id;
         this.key = key;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The wrapped key goes into the digest first, then the id as 4 big-endian bytes, so id 1
         // adds 00 00 00 01. Swapping the order changes every digest.
-        this.key.b(messageDigest);
+        this.key.updateDiskCacheKey(messageDigest);
 
         ByteBuffer buf = ByteBuffer.allocate(4);
 
@@ -48,8 +47,8 @@ public final class IntKeySignature implements i_2 {
 
     @Override
     public final int hashCode() {
-        i_2 key = this.key;
-        return m_2.f(this.id, key);
+        Key key = this.key;
+        return Util.hashCode(key, this.id);
     }
 
 }

@@ -1,25 +1,24 @@
 package app.keys;
 
-import ad.w_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import x4.i_2;
-
-public final class ObjectKey implements i_2 {
+public final class ObjectKey implements Key {
 
     public final Object value;
 
     public ObjectKey(Object key) {
-        w_2.f(key);
+        Preconditions.checkNotNull(key);
         this.value = key;
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString() while equals uses value.equals. Values that are equal must
         // give the same string, or one key yields two digests.
-        messageDigest.update(value.toString().getBytes(a));
+        messageDigest.update(value.toString().getBytes(CHARSET));
     }
 
     @Override

@@ -9,10 +9,10 @@ import adclient.LoaderBuilderTask
 import adclient.VideoConfigParcel
 import adload.AdPoolStatus
 import adload.AdUnit
-import admodel.NativeAdContent
 import android.content.Context
 import android.os.RemoteException
 import android.util.Log
+import com.google.android.gms.ads.nativead.NativeAd as NativeAdContent
 import com.google.android.gms.internal.ads.bh
 import com.google.android.gms.internal.ads.ti
 import com.google.android.gms.internal.ads.tl
@@ -22,20 +22,23 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import listeners.AdLoadListener
-import loader.LoadRequest
+import listeners.AdListener as AdLoadListener
+import requests.AdRequestParams as LoadRequest
 import loader.NativeAdLoader
 import logging.AdLog
-import request.RequestConfig
+import builders.RequestBuilder as RequestConfig
 import video.VideoConfig
 import kotlin.coroutines.resume
 
-class NativeAdUnit(private val scope: AdEventHandler) : AdUnit("ca-app-pub-0000000000000000/0000000000") {
+class NativeAdUnit(private val scope: AdEventHandler) : AdUnit("ca-app-pub-0000000000000000/0000000000", "ads_NativeAdUnit") {
 
-    private val logTag = "ads_NativeAdUnit"
+    val logTag = tag
+
+    val nativeAd: NativeAdContent?
+        get() = ad as? NativeAdContent
 
     override suspend fun loadAd(context: Context, timeoutInMillis: Long,
-                                maxAttemptCount: Int, listener: AdLoadListener): Boolean {
+                                maxAttemptCount: Int, listener: AdLoadListener?): Boolean {
         if (needsLoad()) {
             status.setStatus(AdPoolStatus.Loading)
 
@@ -150,7 +153,5 @@ class NativeAdUnit(private val scope: AdEventHandler) : AdUnit("ca-app-pub-00000
         }
     }
 
-    private val languageKey = "native_language"
-
-    private val adUnitId = "ca-app-pub-0000000000000000/0000000000"
+    val languageKey = "native_language"
 }

@@ -37,10 +37,11 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
                 e_2.j(fragment, "this$0");
                 // Logs every key, not only back.
                 Log.e("@@@XXX", "keyEvent.keyCode = " + event.getKeyCode() + " / 4");
-                // Android calls this for both key down and key up, and this check matches either.
+                // Android calls this for both key down and key up: both are consumed, and only the
+                // up dismisses, so the dialog is dismissed once.
                 // Returning false for other keys leaves them to the dialog's normal handling.
                 if (event.getKeyCode() == 4) {
-                    fragment.R(false, false);
+                    if (event.getAction() == KeyEvent.ACTION_UP) fragment.dismiss();
                 } else {
                     handled = false;
                 }
@@ -50,7 +51,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
                 int state = RatingDialog.INITIAL_RATING;
                 e_2.j(fragment, "this$0");
                 if (event.getKeyCode() == 4) {
-                    fragment.R(false, false);
+                    if (event.getAction() == KeyEvent.ACTION_UP) fragment.dismiss();
                 } else {
                     handled = false;
                 }
@@ -60,7 +61,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
                 int state = NoticeDialog.DEFAULT_STATE;
                 e_2.j(fragment, "this$0");
                 if (event.getKeyCode() == 4) {
-                    fragment.R(false, false);
+                    if (event.getAction() == KeyEvent.ACTION_UP) fragment.dismiss();
                 } else {
                     handled = false;
                 }
@@ -70,7 +71,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
                 int state = SaleDialog.DEFAULT_STATE;
                 e_2.j(fragment, "this$0");
                 if (event.getKeyCode() == 4) {
-                    fragment.R(false, false);
+                    if (event.getAction() == KeyEvent.ACTION_UP) fragment.dismiss();
                 } else {
                     handled = false;
                 }
@@ -80,7 +81,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
                 int state = OfferDialog.DEFAULT_STATE;
                 e_2.j(fragment, "this$0");
                 if (event.getKeyCode() == 4) {
-                    fragment.R(false, false);
+                    if (event.getAction() == KeyEvent.ACTION_UP) fragment.dismiss();
                 } else {
                     handled = false;
                 }

@@ -1,6 +1,6 @@
 package app.rating;
 
-import ad.BaseTopicsSource;
+import views.ViewLookup;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -43,22 +43,22 @@ public final class RateNowDialog extends DialogFragment {
     }
 
     @Override
-    public final int S() {
+    public final int getTheme() {
         return R.style.CustomBottomSheetDialogTheme;
     }
 
     @Override
-    public final void G(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.j(view, "view");
-        // W0 can be null, and then no back-key listener is set.
-        Dialog dialog = W0;
+        // The dialog can be null, and then no back-key listener is set.
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(new DismissKeyListener(this, 0));
         }
         RateNowBinding binding = this.binding;
         e_2.g(binding);
         // The title has two lines: the rate-now text, then the app name.
-        String str = n(R.string.text_title_rate_now) + "\n" + n(R.string.app_name);
+        String str = getString(R.string.text_title_rate_now) + "\n" + getString(R.string.app_name);
         TextView textView = binding.titleText;
         textView.setText(str);
 
@@ -68,23 +68,23 @@ public final class RateNowDialog extends DialogFragment {
         e_2.i(appCompatButton, "binding.notReallyButton");
         // Type 0 opens FeedbackActivity and type 1 opens RatingDialog. These numbers must match
         // the switch in RateUsClickListener.
-        BaseTopicsSource.setOnClick(appCompatButton, new RateUsClickListener(this, 0));
+        ViewLookup.setOnSingleClickListener(appCompatButton, new RateUsClickListener(this, 0)::invoke);
 
         RateNowBinding binding3 = this.binding;
         e_2.g(binding3);
         AppCompatButton appCompatButton2 = binding3.goodButton;
         e_2.i(appCompatButton2, "binding.goodButton");
-        BaseTopicsSource.setOnClick(appCompatButton2, new RateUsClickListener(this, 1));
+        ViewLookup.setOnSingleClickListener(appCompatButton2, new RateUsClickListener(this, 1)::invoke);
     }
 
     @Override
-    public final View x(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup viewGroup,
             Bundle bundle) {
         e_2.j(inflater, "inflater");
-        V(false);
-        Dialog dialog = this.W0;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         e_2.g(dialog);
         Window window = dialog.getWindow();
         e_2.g(window);
@@ -101,23 +101,23 @@ public final class RateNowDialog extends DialogFragment {
         // All five views are required, even those the binding does not receive.
         int id = R.id.bg_rating_now;
         LinearLayoutCompat linearLayoutCompat =
-                (LinearLayoutCompat) BaseTopicsSource.findChildViewById(view, id);
+                (LinearLayoutCompat) ViewLookup.findChildViewById(view, id);
         if (linearLayoutCompat != null) {
             id = R.id.good_button;
             AppCompatButton appCompatButton =
-                    (AppCompatButton) BaseTopicsSource.findChildViewById(view, id);
+                    (AppCompatButton) ViewLookup.findChildViewById(view, id);
             if (appCompatButton != null) {
                 id = R.id.icon_mood_3;
                 ImageView imageView =
-                        (ImageView) BaseTopicsSource.findChildViewById(view, id);
+                        (ImageView) ViewLookup.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.not_really_button;
                     AppCompatButton appCompatButton2 =
-                            (AppCompatButton) BaseTopicsSource.findChildViewById(view, id);
+                            (AppCompatButton) ViewLookup.findChildViewById(view, id);
                     if (appCompatButton2 != null) {
                         id = R.id.title_text;
                         TextView textView =
-                                (TextView) BaseTopicsSource.findChildViewById(view, id);
+                                (TextView) ViewLookup.findChildViewById(view, id);
                         if (textView != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             this.binding = new RateNowBinding(root, appCompatButton, appCompatButton2, textView, 0);
@@ -135,9 +135,9 @@ public final class RateNowDialog extends DialogFragment {
     }
 
     @Override
-    public final void z() {
-        super.z();
-        // Cleared after super, so the binding is non-null only from x() until z().
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after super, so the binding is non-null only from onCreateView until onDestroyView.
         this.binding = null;
     }
 }

@@ -6,14 +6,15 @@ import android.view.View;
 import com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity;
 
 import k9.e_2;
-import rc.l_2;
-import sc.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the two rate-now buttons. Type 0 opens feedback, and any other type moves on
  * to the star rating dialog.
  */
-public final class RateUsClickListener extends f_2 implements l_2 {
+public final class RateUsClickListener extends Lambda implements Function1 {
     public final int type;
     public final RateNowDialog owner;
 
@@ -24,15 +25,15 @@ public final class RateUsClickListener extends f_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object view) {
-        hc.f_2 unit = hc.f_2.a;
+    public final Object invoke(Object view) {
+        Unit unit = Unit.INSTANCE;
         int mode = this.type;
         RateNowDialog rateNowDialog = this.owner;
         switch (mode) {
             case 0:
                 e_2.j((View) view, "it");
-                rateNowDialog.Q(new Intent(rateNowDialog.K(), FeedbackActivity.class));
-                rateNowDialog.R(false, false);
+                rateNowDialog.startActivity(new Intent(rateNowDialog.requireActivity(), FeedbackActivity.class));
+                rateNowDialog.dismiss();
                 return unit;
             default:
                 e_2.j((View) view, "it");
@@ -43,8 +44,8 @@ public final class RateUsClickListener extends f_2 implements l_2 {
                 ratingDialog.dismissCallback = null;
                 ratingDialog.showCallback = null;
                 rateNowDialog.getClass();
-                ratingDialog.X(rateNowDialog.l(), "RatingUsDialog");
-                rateNowDialog.R(false, false);
+                ratingDialog.show(rateNowDialog.getParentFragmentManager(), "RatingUsDialog");
+                rateNowDialog.dismiss();
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package app.rating;
 
-import util.BaseTopicsSource;
+import views.ViewLookup;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -48,7 +48,7 @@ public final class RatingDialog extends DialogFragment {
      * reads binding, so it must run after onCreateView has set it; otherwise checkNotNull throws.
      */
     @Override
-    public void G(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         Dialog dialog = this.getDialog();
@@ -66,7 +66,7 @@ public final class RatingDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(ratingButton, "binding.ratingButton");
         // The second argument tells the listeners apart: 0 for the button, and 1 to 5 for star one
         // to star five.
-        BaseTopicsSource.setClickListener(ratingButton, new RatingStarListener(this, 0));
+        ViewLookup.setOnSingleClickListener(ratingButton, new RatingStarListener(this, 0)::invoke);
         // Draws the starting state. While rating is still INITIAL_RATING, this is the unrated
         // layout.
         updateStars();
@@ -74,27 +74,27 @@ public final class RatingDialog extends DialogFragment {
         Intrinsics.checkNotNull(current);
         ImageView star = current.imgStar1;
         Intrinsics.checkNotNullExpressionValue(star, "binding.imgStar1");
-        BaseTopicsSource.setClickListener(star, new RatingStarListener(this, 1));
+        ViewLookup.setOnSingleClickListener(star, new RatingStarListener(this, 1)::invoke);
         current = this.binding;
         Intrinsics.checkNotNull(current);
         star = current.imgStar2;
         Intrinsics.checkNotNullExpressionValue(star, "binding.imgStar2");
-        BaseTopicsSource.setClickListener(star, new RatingStarListener(this, 2));
+        ViewLookup.setOnSingleClickListener(star, new RatingStarListener(this, 2)::invoke);
         current = this.binding;
         Intrinsics.checkNotNull(current);
         star = current.imgStar3;
         Intrinsics.checkNotNullExpressionValue(star, "binding.imgStar3");
-        BaseTopicsSource.setClickListener(star, new RatingStarListener(this, 3));
+        ViewLookup.setOnSingleClickListener(star, new RatingStarListener(this, 3)::invoke);
         current = this.binding;
         Intrinsics.checkNotNull(current);
         star = current.imgStar4;
         Intrinsics.checkNotNullExpressionValue(star, "binding.imgStar4");
-        BaseTopicsSource.setClickListener(star, new RatingStarListener(this, 4));
+        ViewLookup.setOnSingleClickListener(star, new RatingStarListener(this, 4)::invoke);
         current = this.binding;
         Intrinsics.checkNotNull(current);
         star = current.imgStar5;
         Intrinsics.checkNotNullExpressionValue(star, "binding.imgStar5");
-        BaseTopicsSource.setClickListener(star, new RatingStarListener(this, 5));
+        ViewLookup.setOnSingleClickListener(star, new RatingStarListener(this, 5)::invoke);
         // Fires last, once the views are populated and every listener is attached.
         Callback callback = this.showCallback;
         if (callback != null) {
@@ -138,83 +138,83 @@ public final class RatingDialog extends DialogFragment {
         {
             // bg_rating, img_arrow, loadingView and rating_content are checked for presence only
             // and are not kept in the binding.
-            if ((LinearLayout) BaseTopicsSource.findChildViewById(view, R.id.bg_rating) == null) {
+            if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.bg_rating) == null) {
                 break findViews;
             }
             missingId = R.id.img_arrow;
-            if ((ImageView) BaseTopicsSource.findChildViewById(view, R.id.img_arrow) == null) {
+            if ((ImageView) ViewLookup.findChildViewById(view, R.id.img_arrow) == null) {
                 break findViews;
             }
             missingId = R.id.img_mood;
-            ImageView imgMood = (ImageView) BaseTopicsSource.findChildViewById(view, R.id.img_mood);
+            ImageView imgMood = (ImageView) ViewLookup.findChildViewById(view, R.id.img_mood);
             if (imgMood == null) {
                 break findViews;
             }
             missingId = R.id.img_star1;
-            ImageView imgStar1 = (ImageView) BaseTopicsSource.findChildViewById(view, R.id.img_star1);
+            ImageView imgStar1 = (ImageView) ViewLookup.findChildViewById(view, R.id.img_star1);
             if (imgStar1 == null) {
                 break findViews;
             }
             missingId = R.id.img_star2;
-            ImageView imgStar2 = (ImageView) BaseTopicsSource.findChildViewById(view, R.id.img_star2);
+            ImageView imgStar2 = (ImageView) ViewLookup.findChildViewById(view, R.id.img_star2);
             if (imgStar2 == null) {
                 break findViews;
             }
             missingId = R.id.img_star3;
-            ImageView imgStar3 = (ImageView) BaseTopicsSource.findChildViewById(view, R.id.img_star3);
+            ImageView imgStar3 = (ImageView) ViewLookup.findChildViewById(view, R.id.img_star3);
             if (imgStar3 == null) {
                 break findViews;
             }
             missingId = R.id.img_star4;
-            ImageView imgStar4 = (ImageView) BaseTopicsSource.findChildViewById(view, R.id.img_star4);
+            ImageView imgStar4 = (ImageView) ViewLookup.findChildViewById(view, R.id.img_star4);
             if (imgStar4 == null) {
                 break findViews;
             }
             missingId = R.id.img_star5;
-            ImageView imgStar5 = (ImageView) BaseTopicsSource.findChildViewById(view, R.id.img_star5);
+            ImageView imgStar5 = (ImageView) ViewLookup.findChildViewById(view, R.id.img_star5);
             if (imgStar5 == null) {
                 break findViews;
             }
             missingId = R.id.img_star_guide;
-            ImageView imgStarGuide = (ImageView) BaseTopicsSource.findChildViewById(view, R.id.img_star_guide);
+            ImageView imgStarGuide = (ImageView) ViewLookup.findChildViewById(view, R.id.img_star_guide);
             if (imgStarGuide == null) {
                 break findViews;
             }
             missingId = R.id.loadingView;
-            if ((LottieAnimationView) BaseTopicsSource.findChildViewById(view, R.id.loadingView) == null) {
+            if ((LottieAnimationView) ViewLookup.findChildViewById(view, R.id.loadingView) == null) {
                 break findViews;
             }
             missingId = R.id.rating_button;
-            AppCompatButton ratingButton = (AppCompatButton) BaseTopicsSource.findChildViewById(view, R.id.rating_button);
+            AppCompatButton ratingButton = (AppCompatButton) ViewLookup.findChildViewById(view, R.id.rating_button);
             if (ratingButton == null) {
                 break findViews;
             }
             missingId = R.id.rating_content;
-            if ((LinearLayout) BaseTopicsSource.findChildViewById(view, R.id.rating_content) == null) {
+            if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.rating_content) == null) {
                 break findViews;
             }
             missingId = R.id.rating_guide;
-            LinearLayout ratingGuide = (LinearLayout) BaseTopicsSource.findChildViewById(view, R.id.rating_guide);
+            LinearLayout ratingGuide = (LinearLayout) ViewLookup.findChildViewById(view, R.id.rating_guide);
             if (ratingGuide == null) {
                 break findViews;
             }
             missingId = R.id.rating_mood;
-            LinearLayout ratingMood = (LinearLayout) BaseTopicsSource.findChildViewById(view, R.id.rating_mood);
+            LinearLayout ratingMood = (LinearLayout) ViewLookup.findChildViewById(view, R.id.rating_mood);
             if (ratingMood == null) {
                 break findViews;
             }
             missingId = R.id.sub_title_text;
-            TextView subTitleText = (TextView) BaseTopicsSource.findChildViewById(view, R.id.sub_title_text);
+            TextView subTitleText = (TextView) ViewLookup.findChildViewById(view, R.id.sub_title_text);
             if (subTitleText == null) {
                 break findViews;
             }
             missingId = R.id.title_text;
-            TextView titleText = (TextView) BaseTopicsSource.findChildViewById(view, R.id.title_text);
+            TextView titleText = (TextView) ViewLookup.findChildViewById(view, R.id.title_text);
             if (titleText == null) {
                 break findViews;
             }
             missingId = R.id.tv_status;
-            TextView tvStatus = (TextView) BaseTopicsSource.findChildViewById(view, R.id.tv_status);
+            TextView tvStatus = (TextView) ViewLookup.findChildViewById(view, R.id.tv_status);
             if (tvStatus == null) {
                 break findViews;
             }

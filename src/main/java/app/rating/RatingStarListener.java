@@ -12,16 +12,17 @@ import com.solrodor.lightmirror.mirrorapp.R;
 
 import feedback.FeedbackReport;
 import k9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import prefs.AppPrefs;
-import rc.a_2;
-import rc.l_2;
-import sc.f_2;
 
 /**
  * Click handler for the rating dialog. Type 0 is the submit button, 1 to 4 pick that many stars,
  * and any other type picks 5.
  */
-public final class RatingStarListener extends f_2 implements l_2 {
+public final class RatingStarListener extends Lambda implements Function1 {
     public final int type;
     public final RatingDialog owner;
 
@@ -32,15 +33,15 @@ public final class RatingStarListener extends f_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object view) {
-        hc.f_2 unit = hc.f_2.a;
+    public final Object invoke(Object view) {
+        Unit unit = Unit.INSTANCE;
         int mode = this.type;
         RatingDialog ratingDialog = this.owner;
         switch (mode) {
             case 0:
                 e_2.j((View) view, "it");
-                Context context = ratingDialog.j();
-                // Without a context nothing is recorded, and only R(false, false) runs.
+                Context context = ratingDialog.getContext();
+                // Without a context nothing is recorded, and only dismiss runs.
                 if (context != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE. The intro step preselects 5 stars, so
                     // submitting without touching a star takes the store path.
@@ -59,17 +60,17 @@ public final class RatingStarListener extends f_2 implements l_2 {
                         // 1 to 4 stars go to feedback, and only 5 opens the store. Example: 4.0
                         // goes to the callback, or to FeedbackActivity when no callback is set.
                         if (rating <= 4.0f) {
-                            a_2 callback = ratingDialog.ratingCallback;
+                            Function0 callback = ratingDialog.ratingCallback;
                             if (callback != null) {
-                                callback.l();
+                                callback.invoke();
                             } else {
-                                ratingDialog.Q(new Intent(ratingDialog.L(), FeedbackActivity.class));
+                                ratingDialog.startActivity(new Intent(ratingDialog.requireContext(), FeedbackActivity.class));
                             }
                         } else {
                             // Marked as rated before the store opens, even if neither the store
                             // app nor a browser can be launched.
                             AppPrefs.markRated();
-                            String packageName = ratingDialog.K().getPackageName();
+                            String packageName = ratingDialog.requireActivity().getPackageName();
                             e_2.i(packageName, "requireActivity().packageName");
                             try {
                                 // Tries the store app's market link first, then the web page, then
@@ -92,7 +93,7 @@ public final class RatingStarListener extends f_2 implements l_2 {
                     }
                 }
                 // Runs after every submit except the first-tap switch to the rating step.
-                ratingDialog.R(false, false);
+                ratingDialog.dismiss();
                 return unit;
             case 1:
                 e_2.j((View) view, "it");

@@ -1,11 +1,11 @@
 package app.status;
 
-import o7.d_2;
+import com.google.android.gms.common.Feature;
 
 public final class MissingKeyException extends UnsupportedOperationException {
-    public final d_2 key;
+    public final Feature key;
 
-    public MissingKeyException(d_2 key) {
+    public MissingKeyException(Feature key) {
         super();
         this.key = key;
     }

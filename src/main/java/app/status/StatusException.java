@@ -7,8 +7,8 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(final Status status) {
-        // A null status.R leaves the message as Q followed by ": ".
-        super(status.Q + ": " + (status.R == null ? "" : status.R));
+        // A null status message leaves the message as the code followed by ": ".
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

@@ -1,12 +1,11 @@
 package app.transform;
 
-import com.bumptech.glide.f_2;
+import android.content.Context;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
-
-import imageload.Transformation;
-
-import resources.SettingsData;
 
 /**
  * A no-op transformation. The resource passes through unchanged, and the cache key gets no bytes
@@ -16,7 +15,7 @@ public final class UnitTransformation implements Transformation {
     public static final UnitTransformation IDENTITY = new UnitTransformation();
 
     @Override
-    public final SettingsData transform(f_2 context, SettingsData resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 

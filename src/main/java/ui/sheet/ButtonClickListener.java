@@ -11,7 +11,7 @@ import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
 import com.solrodor.lightmirror.mirrorapp.ui.web_view.WebViewActivity;
 
 import checks.NullChecks;
-import host.ActivityRef;
+import home.ActivityRef;
 import intents.IntentFactory;
 import tracking.Analytics;
 

@@ -17,36 +17,35 @@ import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
 
 import java.util.ArrayList;
 
-import binding.SheetFrameBinding;
+import databinding.SheetFrameBinding;
 import bottomsheet.BaseBottomSheetFragment;
 import checks.NullChecks;
-import frames.FrameAdapter;
-import host.ActivityRef;
+import app.framelist.FrameAdapter;
+import home.ActivityRef;
 import prefs.AppPrefs;
-import recycler.ListLayoutManager;
 import views.ViewLookup;
 
 /**
- * Bottom sheet listing frames. The adapter gets the list object held in frames when the view is
+ * Bottom sheet listing frames. The adapter gets the list object held in listPreview when the view is
  * created, so assigning a new list to the field afterwards does not reach it.
  */
 public final class FrameBottomSheet extends BaseBottomSheetFragment {
-    public static final int $stable;
+    public static final int clinitTrigger;
     public SheetFrameBinding binding;
-    public ActivityRef host;
-    public ArrayList frames = new ArrayList();
+    public ActivityRef callback;
+    public ArrayList listPreview = new ArrayList();
 
     static {
-        $stable = 0;
+        clinitTrigger = 0;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // The main activity refreshes its controls after the sheet closes. Nothing happens if no
-        // host was set.
+        // callback was set.
         NullChecks.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
-        ActivityRef activityRef = this.host;
+        ActivityRef activityRef = this.callback;
         if (activityRef != null) {
             int i = MainActivity.ZERO;
             activityRef.activity.updateControls();
@@ -74,7 +73,7 @@ public final class FrameBottomSheet extends BaseBottomSheetFragment {
         NullChecks.checkNotNullParameter(view, "view");
         Context context = getContext();
         NullChecks.checkNotNull(context);
-        FrameAdapter adapter = new FrameAdapter(context, this.frames);
+        FrameAdapter adapter = new FrameAdapter(context, this.listPreview);
         // The listener is set before the adapter is attached to the list.
         adapter.listener = new SheetListener(this);
         SheetFrameBinding sheetFrameBinding = this.binding;
@@ -85,7 +84,7 @@ public final class FrameBottomSheet extends BaseBottomSheetFragment {
         }
         SheetFrameBinding sheetFrameBinding2 = this.binding;
         RecyclerView recyclerView2;
-        ListLayoutManager layoutManager;
+        RecyclerView.LayoutManager layoutManager;
         if (sheetFrameBinding2 != null && (recyclerView2 = (RecyclerView) sheetFrameBinding2.child) != null && (layoutManager = recyclerView2.getLayoutManager()) != null) {
             SharedPreferences sharedPreferences = AppPrefs.preferences;
             // AppPrefs.preferences must be initialized before this view is created, otherwise this

@@ -17,6 +17,7 @@ import banner.BannerBinding;
 import bottomsheet.BaseBottomSheetFragment;
 import checks.NullChecks;
 import app.ui.feedback.ViewClickHandler;
+import permission.PermissionDialogListener;
 import views.ViewLookup;
 
 /**
@@ -26,7 +27,7 @@ import views.ViewLookup;
 public final class PermissionDialog extends BaseBottomSheetFragment {
     public static final int $stable;
     public BannerBinding binding;
-    public PermissionListener listener;
+    public PermissionDialogListener listener;
     public int permissionType;
 
     static {

@@ -21,7 +21,7 @@ import databinding.DialogConfirmLeaveFeedbackBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.BaseTopicsSource;
+import views.ViewLookup;
 
 /**
  * Bottom-anchored, full-screen confirmation dialog. The binding is non-null only between
@@ -38,8 +38,8 @@ public final class ConfirmLeaveFeedbackDialog extends DialogFragment {
         // close it.
         dialogFragment.setCancelable(false);
         // The window is configured here, before the layout is inflated. mDialog must already
-        // exist, or checkNotNull throws.
-        Dialog dialog = this.mDialog;
+        // exist (DialogFragment creates it before onCreateView), or checkNotNull throws.
+        Dialog dialog = this.getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
@@ -57,19 +57,19 @@ public final class ConfirmLeaveFeedbackDialog extends DialogFragment {
         // id always holds the view being looked up, so the exception below names the first missing
         // view.
         int id = R.id.bg_confirm_dialog;
-        LinearLayoutCompat bgConfirmDialog = (LinearLayoutCompat) BaseTopicsSource.findChildViewById(root, R.id.bg_confirm_dialog);
+        LinearLayoutCompat bgConfirmDialog = (LinearLayoutCompat) ViewLookup.findChildViewById(root, R.id.bg_confirm_dialog);
         if (bgConfirmDialog != null) {
             id = R.id.good_button;
-            AppCompatButton goodButton = (AppCompatButton) BaseTopicsSource.findChildViewById(root, R.id.good_button);
+            AppCompatButton goodButton = (AppCompatButton) ViewLookup.findChildViewById(root, R.id.good_button);
             if (goodButton != null) {
                 id = R.id.not_really_button;
-                AppCompatButton notReallyButton = (AppCompatButton) BaseTopicsSource.findChildViewById(root, R.id.not_really_button);
+                AppCompatButton notReallyButton = (AppCompatButton) ViewLookup.findChildViewById(root, R.id.not_really_button);
                 if (notReallyButton != null) {
                     id = R.id.sub_title_text;
-                    TextView subTitleText = (TextView) BaseTopicsSource.findChildViewById(root, R.id.sub_title_text);
+                    TextView subTitleText = (TextView) ViewLookup.findChildViewById(root, R.id.sub_title_text);
                     if (subTitleText != null) {
                         id = R.id.title_text;
-                        TextView titleText = (TextView) BaseTopicsSource.findChildViewById(root, R.id.title_text);
+                        TextView titleText = (TextView) ViewLookup.findChildViewById(root, R.id.title_text);
                         // title_text must exist even though the binding does not take it.
                         if (titleText != null) {
                             RelativeLayout rootLayout = (RelativeLayout)root;
@@ -87,19 +87,19 @@ public final class ConfirmLeaveFeedbackDialog extends DialogFragment {
     }
 
     @Override
-    public final void G(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ConfirmLeaveFeedbackDialog f = this;
         DialogConfirmLeaveFeedbackBinding binding = f.binding;
         Intrinsics.checkNotNull(binding);
         AppCompatButton notReallyButton = binding.notReallyButton;
         Intrinsics.checkNotNullExpressionValue(notReallyButton, "binding.notReallyButton");
-        BaseTopicsSource.setClickListener(notReallyButton, new DialogButtonAction(f, 0));
+        ViewLookup.setOnSingleClickListener(notReallyButton, new DialogButtonAction(f, 0)::invoke);
         binding = f.binding;
         Intrinsics.checkNotNull(binding);
         AppCompatButton goodButton = binding.goodButton;
         Intrinsics.checkNotNullExpressionValue(goodButton, "binding.goodButton");
-        BaseTopicsSource.setClickListener(goodButton, new DialogButtonAction(f, 1));
+        ViewLookup.setOnSingleClickListener(goodButton, new DialogButtonAction(f, 1)::invoke);
     }
 
     @Override

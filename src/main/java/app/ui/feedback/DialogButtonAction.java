@@ -29,7 +29,7 @@ public final class DialogButtonAction extends Lambda implements Function1 {
                 // The state is reset and saved before the dialog closes.
                 AppPrefs.setState(0);
                 AppPrefs.save();
-                d.dismissInternal(false, false);
+                d.dismiss();
                 // getActivity is null once the fragment is detached. In that case only the dialog
                 // is closed.
                 Activity activity = d.getActivity();
@@ -40,7 +40,7 @@ public final class DialogButtonAction extends Lambda implements Function1 {
             }
             default: {
                 Intrinsics.checkNotNullParameter((View)p1, "it");
-                d.dismissInternal(false, false);
+                d.dismiss();
                 return k;
             }
 
@@ -48,8 +48,8 @@ public final class DialogButtonAction extends Lambda implements Function1 {
     }
 
     public DialogButtonAction(ConfirmLeaveFeedbackDialog dialog, int i){
+        super(1);
         this.index = i;
         this.dialog = dialog;
-        super(1);
     }
 }

@@ -6,26 +6,28 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.ActionHandler;
 
 import com.fenvano.baseapp.utils.view.SquareRelativeLayout;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solrodor.lightmirror.mirrorapp.R;
 
-import common.IndexedAction;
-
 import databinding.SheetFrameBinding;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.BaseTopicsSource;
+import views.ViewLookup;
 
 /**
  * Each entry is a Uri. A null entry is an "add image" slot.
@@ -36,7 +38,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public final ArrayList uris = new ArrayList();
     public Function1 itemClickListener;
-    public rc.a_2 itemLongClickListener;
+    public Function0 itemLongClickListener;
 
     public ThumbnailAdapter(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -51,7 +53,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         View itemView = thumbnailViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // Listeners are set on every bind because holders are recycled across positions.
-        BaseTopicsSource.setClickListener(itemView, new ThumbnailClickAction((ThumbnailViewHolder) thumbnailViewHolder, i));
+        ViewLookup.setOnSingleClickListener(itemView, new ThumbnailClickAction((ThumbnailViewHolder) thumbnailViewHolder, i)::invoke);
         itemView.setOnLongClickListener(new ConsumeLongClickListener((ThumbnailViewHolder) thumbnailViewHolder, i));
         SheetFrameBinding binding = (SheetFrameBinding) thumbnailViewHolder.itemBinding;
 
@@ -59,6 +61,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // empty slot shows the tinted add icon instead.
         if (imageUri != null) {
             Context context = itemView.getContext();
+            // A recycled add-slot holder still carries the add icon's tint.
+            ((ShapeableImageView) binding.ivImage).clearColorFilter();
             Glide.with(context).load(imageUri).into((ShapeableImageView) binding.ivImage);
             ((ImageView) binding.deleteAction).setVisibility(0);
         } else {
@@ -78,21 +82,21 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             imageView = (ShapeableImageView) binding.ivImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "holder.itemBinding.ivImage");
-            onClick = new IndexedAction(4, thumbnailAdapter);
+            onClick = new ActionHandler(4, thumbnailAdapter);
         }
 
-        BaseTopicsSource.setClickListener(imageView, onClick);
+        ViewLookup.setOnSingleClickListener(imageView, onClick::invoke);
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_thumb_image, viewGroup, false);
         int id = R.id.delete_action;
-        ImageView deleteAction = (ImageView) BaseTopicsSource.findChildViewById(view, R.id.delete_action);
+        ImageView deleteAction = (ImageView) ViewLookup.findChildViewById(view, R.id.delete_action);
         if (deleteAction != null) {
             id = R.id.iv_image;
-            ShapeableImageView imageView = (ShapeableImageView) BaseTopicsSource.findChildViewById(view, R.id.iv_image);
+            ShapeableImageView imageView = (ShapeableImageView) ViewLookup.findChildViewById(view, R.id.iv_image);
             if (imageView != null) {
                 SheetFrameBinding binding = new SheetFrameBinding((SquareRelativeLayout) view, deleteAction, imageView, 0);
                 return new ThumbnailViewHolder(binding);

@@ -15,8 +15,8 @@ public final class ThumbnailClickAction extends Lambda implements Function1 {
     public final ThumbnailViewHolder holder;
 
     public ThumbnailClickAction(ThumbnailViewHolder holder, int i) {
-        this.holder = holder;
         super(1);
+        this.holder = holder;
     }
 
     // Clicking a thumbnail itself does nothing.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.ValuePair;
+import app.items.SelectableItem;
 
 /**
  * Shared stateless selector returning a ValuePair's first value. It throws if the item is null.
@@ -18,8 +18,8 @@ public final class ValueOfASelector extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ValuePair item = (ValuePair) obj;
+        SelectableItem item = (SelectableItem) obj;
         Intrinsics.checkNotNullParameter(item, "it");
-        return item.first;
+        return item.title;
     }
 }

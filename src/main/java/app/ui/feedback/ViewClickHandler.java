@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import offer.OfferDialog;
 import ui.sheet.PermissionDialog;
 import permission.PermissionDialogListener;
-import purchase.ActivityRef;
+import home.ActivityRef;
 import sale.SaleDialog;
 import settings.PermissionSettingsFragment;
 

@@ -13,34 +13,34 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.y2_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.d0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appbar.SupportActionBar;
-
 import base.BaseCompatActivity;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.chips.ChipAdapter;
 
-import com.bumptech.glide.d_2;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.solrodor.lightmirror.mirrorapp.R;
 
-import content.ColorCompat;
-
 import contract.PickImageContract;
 
-import core.AppDispatchers;
-import core.ViewUtils;
-
-import coroutines.Coroutines;
+import views.ViewLookup;
 
 import databinding.FeedbackBinding;
 
@@ -50,45 +50,40 @@ import feedbackui.CollectLogcatJob;
 import app.ui.feedback.ThumbnailAdapter;
 import app.ui.feedback.ViewClickHandler;
 
-import insets.ViewInsetsCompat;
-import insets.WindowCompatApi16;
-import insets.WindowCompatApi30;
-import insets.WindowInsetsControllerApi20;
-import insets.WindowInsetsControllerApi26;
-import insets.WindowInsetsControllerApi30;
-
-import insetscontrol.InsetsControllerImpl;
-
 import lambdas.InsetsListener;
 import lambdas.PickImageCallback;
 
-import lifecycle.LifecycleScopes;
-
 import listeners.ImageLongClickListener;
 
-import model.FeedbackItem;
+import app.items.SelectableItem;
 
-import prefs.AppPrefs;
+import util.AppPrefs;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FeedbackActivity extends BaseCompatActivity {
     public static final int DEFAULT_INT = 0;
 
-    public RootBinding binding;
+    public ViewBinding binding;
     public ChipAdapter tagAdapter;
     public ThumbnailAdapter imageAdapter;
     /**
      * This list is built from an array holding a single null Uri. Setup adds whatever the list
      * holds to the thumbnail adapter, so the adapter never starts from an empty list.
      */
-    public final ArrayList<Uri> selectedImages = d_2.c(new Uri[]{null});
+    public final ArrayList<Uri> selectedImages = CollectionsKt.arrayListOf(new Uri[]{null});
     public final int spanCount;
     /**
      * A note shorter than 6 characters does not enable sending on its own.
      */
     public final int minNoteLength;
-    public final androidx.activity.result.d_2 pickImageLauncher;
+    public final ActivityResultLauncher<Object> pickImageLauncher;
 
     public FeedbackActivity() {
         spanCount = 4;
@@ -96,7 +91,7 @@ public final class FeedbackActivity extends BaseCompatActivity {
         PickImageContract contract = new PickImageContract();
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // registration happens in the constructor rather than in a click handler.
-        pickImageLauncher = registerForActivityResult(new PickImageCallback(20, this), contract);
+        pickImageLauncher = registerForActivityResult(contract, new PickImageCallback(20, this));
     }
 
     public final void setUpLayout(Bundle savedInstanceState) {
@@ -106,20 +101,20 @@ public final class FeedbackActivity extends BaseCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
         // Binds the views by hand; the id of the first missing view is reported below
         int missingId = R.id.back_action;
-        ImageView backAction = (ImageView) ViewUtils.findChildViewById(root, R.id.back_action);
+        ImageView backAction = (ImageView) ViewLookup.findChildViewById(root, R.id.back_action);
         if (backAction != null) {
             missingId = R.id.congrats_text;
-            if ((TextView) ViewUtils.findChildViewById(root, R.id.congrats_text) != null) {
+            if ((TextView) ViewLookup.findChildViewById(root, R.id.congrats_text) != null) {
                 missingId = R.id.image_recycler_view;
-                RecyclerView imageRecyclerView = (RecyclerView) ViewUtils.findChildViewById(root,
+                RecyclerView imageRecyclerView = (RecyclerView) ViewLookup.findChildViewById(root,
                         R.id.image_recycler_view);
                 if (imageRecyclerView != null) {
                     missingId = R.id.note_edit_text;
-                    AppCompatEditText noteEditText = (AppCompatEditText) ViewUtils.findChildViewById(root,
+                    AppCompatEditText noteEditText = (AppCompatEditText) ViewLookup.findChildViewById(root,
                             R.id.note_edit_text);
                     if (noteEditText != null) {
                         missingId = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(root,
+                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root,
                                 R.id.recyclerView);
                         if (recyclerView != null) {
                             // The layout's root element must be a RelativeLayout, or this cast
@@ -127,37 +122,35 @@ public final class FeedbackActivity extends BaseCompatActivity {
                             // once as rootLayout.
                             RelativeLayout rootLayout = (RelativeLayout) root;
                             missingId = R.id.send_action;
-                            AppCompatButton sendAction = (AppCompatButton) ViewUtils.findChildViewById(root,
+                            AppCompatButton sendAction = (AppCompatButton) ViewLookup.findChildViewById(root,
                                     R.id.send_action);
                             if (sendAction != null) {
                                 missingId = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewUtils.findChildViewById(root, R.id.toolbar);
+                                Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
                                     missingId = R.id.view;
-                                    View view = ViewUtils.findChildViewById(root, R.id.view);
+                                    View view = ViewLookup.findChildViewById(root, R.id.view);
                                     if (view != null) {
                                         // This is the only place binding is assigned. Every later
                                         // cast of getBinding() to FeedbackBinding depends on it.
                                         binding = new FeedbackBinding(rootLayout, backAction, imageRecyclerView,
                                                 noteEditText, recyclerView, rootLayout, sendAction, toolbar, view);
                                         setContentView(getBinding().getRoot());
-                                        int statusBarColor = ColorCompat.getColor(this, R.color.ratingPrimaryColor);
+                                        int statusBarColor = ContextCompat.getColor(this, R.color.ratingPrimaryColor);
                                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                         getWindow().setStatusBarColor(statusBarColor);
                                         Window window = getWindow();
                                         View decorView = getWindow().getDecorView();
                                         int sdkInt = Build.VERSION.SDK_INT;
-                                        (sdkInt >= 30 ? new WindowInsetsControllerApi30(window)
-                                                : sdkInt >= 26 ? new WindowInsetsControllerApi26(window, decorView)
-                                                        : new WindowInsetsControllerApi20(window, decorView))
-                                                .clearLightStatusBars();
+                                        // The compat controller picks the API 30, 26 or 20 implementation from sdkInt.
+                                        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
                                         FeedbackBinding feedbackBinding = (FeedbackBinding) getBinding();
-                                        int layoutColor = ColorCompat.getColor(this, R.color.ratingPrimaryColor);
+                                        int layoutColor = ContextCompat.getColor(this, R.color.ratingPrimaryColor);
                                         feedbackBinding.rootLayout.setBackgroundColor(layoutColor);
                                         FeedbackBinding toolbarBinding = (FeedbackBinding) getBinding();
-                                        int toolbarColor = ColorCompat.getColor(this, R.color.ratingPrimaryColor);
+                                        int toolbarColor = ContextCompat.getColor(this, R.color.ratingPrimaryColor);
                                         toolbarBinding.toolbar.setBackgroundColor(toolbarColor);
-                                        ArrayList<FeedbackItem> items = new ArrayList<>();
+                                        ArrayList<SelectableItem> items = new ArrayList<>();
                                         FeedbackLambda onTagClick = new FeedbackLambda(this, 0);
                                         this.tagAdapter = new ChipAdapter(items, onTagClick);
                                         FeedbackBinding tagBinding = (FeedbackBinding) getBinding();
@@ -165,13 +158,12 @@ public final class FeedbackActivity extends BaseCompatActivity {
                                         RecyclerView tagRecyclerView = tagBinding.recyclerView;
                                         tagRecyclerView.setAdapter(tagAdapter);
                                         FlexboxLayoutManager manager = new FlexboxLayoutManager(tagRecyclerView.getContext());
-                                        if (manager.r != 0) {
-                                            manager.r = 0;
-                                            manager.p0();
+                                        if (manager.getJustifyContent() != 0) {
+                                            manager.setJustifyContent(0);
                                         }
-                                        manager.b1(2);
+                                        manager.setAlignItems(2);
                                         tagRecyclerView.setLayoutManager(manager);
-                                        ArrayList<FeedbackItem> startFeedbackItems = new ArrayList<>();
+                                        ArrayList<SelectableItem> startFeedbackItems = new ArrayList<>();
                                         // This TypedArray is recycled once the loop ends. Entries
                                         // whose getString returns null are skipped, so the number
                                         // of items can be smaller than length.
@@ -194,7 +186,7 @@ public final class FeedbackActivity extends BaseCompatActivity {
                                                 if (identifier != 0) {
                                                     label = getString(identifier);
                                                 }
-                                                startFeedbackItems.add(new FeedbackItem(label, feedbackType));
+                                                startFeedbackItems.add(new SelectableItem(label, feedbackType));
                                             }
                                         }
                                         feedbackTags.recycle();
@@ -217,19 +209,19 @@ public final class FeedbackActivity extends BaseCompatActivity {
                                         FeedbackBinding gridBinding = (FeedbackBinding) getBinding();
                                         // The images are shown in a grid with spanCount columns,
                                         // which is 4.
-                                        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+                                        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
                                         gridBinding.imageRecyclerView.setLayoutManager(gridLayoutManager);
                                         ThumbnailAdapter thumbnailAdapter = this.imageAdapter;
                                         ArrayList<Uri> images = selectedImages;
                                         // The same append-then-notify order as the tags, here
                                         // starting at the thumbnail adapter's current count.
                                         int imageStart = thumbnailAdapter.getItemCount();
-                                        thumbnailAdapter.items.addAll(imageStart, images);
+                                        thumbnailAdapter.uris.addAll(imageStart, images);
                                         int imageCount = images.size();
                                         thumbnailAdapter.notifyItemRangeInserted(imageStart, imageCount);
                                         ThumbnailAdapter listenerAdapter = this.imageAdapter;
-                                        listenerAdapter.onItemLongClickListener = new ImageLongClickListener(3, this);
-                                        listenerAdapter.onItemClickListener = new FeedbackLambda(this, 1);
+                                        listenerAdapter.itemLongClickListener = new ImageLongClickListener(3, this);
+                                        listenerAdapter.itemClickListener = new FeedbackLambda(this, 1);
                                         FeedbackBinding backBinding = (FeedbackBinding) getBinding();
                                         ViewClickHandler backClickHandler = new ViewClickHandler(0, this);
                                         backBinding.backAction.setOnClickListener(backClickHandler);
@@ -240,13 +232,13 @@ public final class FeedbackActivity extends BaseCompatActivity {
                                         // tagAdapter and the binding exist.
                                         updateSendButtonState();
                                         AppCompatButton sendButton = ((FeedbackBinding) getBinding()).sendAction;
-                                        ViewUtils.setOnSingleClickListener(sendButton, new FeedbackLambda(this, 2));
+                                        ViewLookup.setOnSingleClickListener(sendButton, new FeedbackLambda(this, 2)::invoke);
                                         Window contentWindow = getWindow();
                                         int sdk = Build.VERSION.SDK_INT;
                                         if (sdk >= 30) {
-                                            WindowCompatApi30.setDecorFitsSystemWindows(contentWindow, false);
+                                            WindowCompat.setDecorFitsSystemWindows(contentWindow, false);
                                         } else {
-                                            WindowCompatApi16.setDecorFitsSystemWindows(contentWindow, false);
+                                            WindowCompat.setDecorFitsSystemWindows(contentWindow, false);
                                         }
                                         // Only API 30 and above reach the else branch, so the
                                         // controller chosen there is always the API 30 one.
@@ -268,27 +260,21 @@ public final class FeedbackActivity extends BaseCompatActivity {
                                             Window insetsWindow = getWindow();
                                             View insetsDecorView = getWindow().getDecorView();
                                             int currentSdk = Build.VERSION.SDK_INT;
-                                            InsetsControllerImpl controller;
-                                            if (currentSdk >= 30) {
-                                                controller = new WindowInsetsControllerApi30(insetsWindow);
-                                            } else {
-                                                controller = currentSdk >= 26
-                                                        ? new WindowInsetsControllerApi26(insetsWindow, insetsDecorView)
-                                                        : new WindowInsetsControllerApi20(insetsWindow, insetsDecorView);
-                                            }
+                                            // The compat controller picks its implementation from currentSdk.
+                                            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(insetsWindow, insetsDecorView);
                                             setTranslucent(true);
-                                            controller.showStatusBars();
+                                            controller.show(WindowInsetsCompat.Type.statusBars());
                                             // On API 30 and above this comes after the earlier
                                             // clearLightStatusBars call, so light status bar icons
                                             // are what remain in effect.
-                                            controller.setLightStatusBars();
-                                            controller.hideNavigationBars();
+                                            controller.setAppearanceLightStatusBars(true);
+                                            controller.hide(WindowInsetsCompat.Type.navigationBars());
                                         }
                                         View rootView = getBinding().getRoot();
                                         InsetsListener insetsListener = new InsetsListener(9);
                                         // Insets are handled on the root view because the window
                                         // no longer fits the system windows on its own.
-                                        ViewInsetsCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
+                                        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
                                         return;
                                     }
                                 }
@@ -309,7 +295,7 @@ public final class FeedbackActivity extends BaseCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The action bar is hidden before the layout is set up and before super.onCreate runs,
         // because the screen draws its own toolbar.
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
@@ -317,15 +303,15 @@ public final class FeedbackActivity extends BaseCompatActivity {
         d0_2 callback = new d0_2(this);
         // Registering the callback with this activity as owner ties it to the activity's
         // lifecycle.
-        onBackPressedDispatcher.addCallback(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
         SharedPreferences preferences = AppPrefs.preferences;
         // If the preference has never been written, its default comes from AppPrefs.collectLogcat.
         // The cast to Boolean unboxes that default.
         if (preferences.getBoolean("collect_logcat", (Boolean) AppPrefs.collectLogcat.defaultValue)) {
             // Logcat collection runs on the io dispatcher inside this activity's lifecycle scope,
             // not on the main thread.
-            Coroutines.launch(LifecycleScopes.getLifecycleScope(this), AppDispatchers.io, 0,
-                    new CollectLogcatJob(this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new CollectLogcatJob(this, null));
         }
     }
 
@@ -356,7 +342,7 @@ public final class FeedbackActivity extends BaseCompatActivity {
         sendAction.setEnabled(enabled);
     }
 
-    public final RootBinding getBinding() {
+    public final ViewBinding getBinding() {
         return binding;
     }
 

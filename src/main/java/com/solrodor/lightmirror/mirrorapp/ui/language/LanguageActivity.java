@@ -46,7 +46,7 @@ import prefs.AppPrefs;
 import androidx.viewbinding.ViewBinding;
 
 public final class LanguageActivity extends BaseActivity<ActivityBinding> {
-    public static final int defaultResult = 0;
+    public static final int clinitTrigger = 0;
     public NativeAdUnit adLoader;
 
     /**

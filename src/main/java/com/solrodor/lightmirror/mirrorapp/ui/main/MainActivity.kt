@@ -1,8 +1,8 @@
 package com.solrodor.lightmirror.mirrorapp.ui.main
 
-import app.util.n_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
-import ad.w_2
+import views.ViewLookup
 
 import android.Manifest
 import android.content.Intent
@@ -26,7 +26,9 @@ import android.widget.Toast
 import androidx.camera.lifecycle.c_2
 import androidx.core.content.edit
 import androidx.core.view.isVisible
-import androidx.lifecycle.a1_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.fenvano.ads.openapp.AppOpenManager
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -92,19 +94,19 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
 
     var overlayBitmap: Bitmap? = null
 
-    var adManager: PurchaseManager? = null
+    @JvmField var adManager: PurchaseManager? = null
 
     var horizontalPadding: Float = 0f
     var verticalPadding: Float = 0f
 
     override fun inflateBinding() = MainBinding.inflate(layoutInflater)
 
-    var priceSale = "2$"
-    var basePrice = 2.0f
-    var currencyCode = "USD"
+    @JvmField var priceSale = "2$"
+    @JvmField var basePrice = 2.0f
+    @JvmField var currencyCode = "USD"
     val saveCallback = ActivityRef(this)
 
-    var tapCount = 0
+    @JvmField var tapCount = 0
     val mainHandler = Handler()
     /**
      * Posted once in onCreate and removed in onDestroy, so it can't run after the activity is
@@ -133,7 +135,7 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
         }
     }
 
-    var isFrozen = false
+    @JvmField var isFrozen = false
     var isLightOff = false
 
     lateinit var cameraInfo: g0_2
@@ -141,7 +143,7 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
     var cameraControl: i_2? = null
 
     lateinit var cameraExecutor: ExecutorService
-    var items = ArrayList<Any>()
+    @JvmField var listPreview = ArrayList<Any>()
 
     var zoomRatio = 0f
 
@@ -159,17 +161,17 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
             var future = providerInstance.b
             if (future == null) {
                 val cameraX = u_2(this)
-                future = n_2.h(j0_2(providerInstance, 5, cameraX))
+                future = CallbackToFutureAdapter.getFuture(j0_2(providerInstance, 5, cameraX))
                 providerInstance.b = future
             }
             future
         }
         val providerFuture = x_2.M(initFuture, k_2(15, this), y.c_2.a())
-        providerFuture.a(w9.d_2(this, 4, providerFuture), y0.i_2.b(this))
+        providerFuture.addListener(w9.d_2(this, 4, providerFuture), ContextCompat.getMainExecutor(this))
     }
 
     override fun showStartupDialogs() {
-        mViewModel = sd.e_2(this as a1_2).o(MainViewModel::class.java)
+        mViewModel = ViewModelProvider(this as ViewModelStoreOwner).get(MainViewModel::class.java)
         mViewModel.setBaseData(this)
         // Each prompt clears the pending flag before it shows, so it appears at most once per
         // pending flag. Pro users never see the sale or offer dialog.
@@ -227,7 +229,7 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
     fun updateBannerAd() {
         if (AppPrefs.preferences.getBoolean("banner_ads_bottom_inhome", AppPrefs.bannerAdsBottomInHome.second as Boolean) && !AppPrefs.isPro()) {
             binding.bannerAdsContainer.visibility = View.VISIBLE
-            val state = sd.e_2()
+            val state = banner.BannerState()
             val container = binding.bannerAdsContainer
             val adView = h_2(this)
             state.T = adView
@@ -278,16 +280,16 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
             // missingId always holds the id of the lookup being tried, so the exception below
             // names the first view the layout lacks.
             var missingId = R.id.adViewContainer
-            val adViewContainer: LinearLayout? = w_2.h(view, R.id.adViewContainer)
+            val adViewContainer: LinearLayout? = ViewLookup.findChildViewById(view, R.id.adViewContainer)
             if (adViewContainer != null) {
                 val root = view as FrameLayout
                 missingId = R.id.shimmerViewContainer
-                val shimmerContainer: ShimmerFrameLayout? = w_2.h(view, R.id.shimmerViewContainer)
+                val shimmerContainer: ShimmerFrameLayout? = ViewLookup.findChildViewById(view, R.id.shimmerViewContainer)
                 if (shimmerContainer != null) {
                     missingId = R.id.view_d
-                    val divider: View? = w_2.h(view, R.id.view_d)
+                    val divider: View? = ViewLookup.findChildViewById(view, R.id.view_d)
                     if (divider != null) {
-                        val bannerBinding = j4.a_2(root, adViewContainer, root, shimmerContainer, divider)
+                        val bannerBinding = databinding.BannerBinding(root, adViewContainer, root, shimmerContainer, divider)
                         container.removeAllViews()
                         container.addView(root)
                         // The shimmer shows and the ad container stays hidden until the ad
@@ -297,7 +299,7 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
                         adViewContainer.removeAllViews()
                         adViewContainer.addView(state.T as h_2)
                         (state.T as h_2).setOnPaidEventListener(k_2(19, state))
-                        (state.T as h_2).setAdListener(d4.a_2(state, container, bannerBinding))
+                        (state.T as h_2).setAdListener(ads.manager.AdCallbackWrapper(state, container, bannerBinding))
                         (state.T as h_2).b(t6.e_2(x3.c_2(20)))
                         // Returning here keeps the container visible. Falling through would hide
                         // it.
@@ -470,9 +472,9 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
         cameraExecutor = Executors.newSingleThreadExecutor()
         binding.zoomSeekBar.setOnSeekBarChangeListener(this)
         binding.lightSeekBar.setOnSeekBarChangeListener(this)
-        mViewModel.state.e(this, MainObserver(this))
+        mViewModel.state.observe(this, MainObserver(this))
         mainHandler.post(hideTask)
-        com.google.android.gms.internal.play_billing.g0_2.k(binding.ivFrame, a.d_2(10, this))
+        ViewLookup.setOnSingleClickListener(binding.ivFrame, app.handlers.ActionHandler(10, this))
 
         with(binding) {
             ivPause.setOnClickListener(this@MainActivity)
@@ -614,7 +616,7 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
                 val paddedBitmap = Bitmap.createBitmap(
                     (sourceBitmap!!.width + horizontalPadding * 2).toInt(),
                     (sourceBitmap.height + verticalPadding * 2).toInt(),
-                    sourceBitmap.config
+                    sourceBitmap.config!!
                 )
                 val canvas = Canvas(paddedBitmap)
                 canvas.drawColor(Color.WHITE)
@@ -647,7 +649,7 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
                     val paddedBitmap = Bitmap.createBitmap(
                         (mergedBitmap.width + horizontalPadding * 2).toInt(),
                         (mergedBitmap.height + verticalPadding * 2).toInt(),
-                        sourceBitmap!!.config
+                        sourceBitmap!!.config!!
                     )
                     val canvas = Canvas(paddedBitmap)
                     canvas.drawColor(Color.WHITE)
@@ -761,9 +763,12 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
 
 
     companion object {
+        const val ZERO = 0
+        const val clinitTrigger = ZERO
+
         @JvmStatic
         fun mergeBitmaps(foreground: Bitmap?, background: Bitmap?): Bitmap {
-            val result = Bitmap.createBitmap(foreground!!.width, foreground.height, foreground.config)
+            val result = Bitmap.createBitmap(foreground!!.width, foreground.height, foreground.config!!)
             val canvas = Canvas(result)
             canvas.drawBitmap(foreground, 0f, 0f, null)
             canvas.drawBitmap(

@@ -110,7 +110,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
         ConsentManager consentManager = ConsentManager.Companion.getInstance(this);
         // The consent request is limited to 15000 ms (15 s).
-        consentManager.timeout = 15000;
+        consentManager.timeoutMillis = 15000;
         consentManager.requestConsentWithTimeoutCombined(
                 SplashActivity.this,
                 () -> {

@@ -13,7 +13,7 @@ import callbacks.TouchCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import touch.ActivityRef;
+import home.ActivityRef;
 
 /**
  * The {@code ProgressTouchView} class represents a custom view that allows users to interact with two progress bars,

@@ -1,0 +1,39 @@
+package androidx.appcompat.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity;
+
+/**
+ * Text watcher picked by kind. Kind 1 (FeedbackActivity's note field) recomputes the send button
+ * state after every change.
+ */
+public final class y2_2 implements TextWatcher {
+    public final int kind;
+    public final Object target;
+
+    public y2_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (kind) {
+            case 1:
+                ((FeedbackActivity) target).updateSendButtonState();
+                break;
+            default:
+                break;
+        }
+    }
+}

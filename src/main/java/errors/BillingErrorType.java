@@ -1,0 +1,21 @@
+package errors;
+
+/** Kinds of billing failure reported to the billing listener. */
+public enum BillingErrorType {
+    CLIENT_NOT_READY,
+    CLIENT_DISCONNECTED,
+    ITEM_ALREADY_OWNED,
+    ITEM_NOT_OWNED,
+    ITEM_UNAVAILABLE,
+    USER_CANCELED,
+    SERVICE_UNAVAILABLE,
+    BILLING_UNAVAILABLE,
+    DEVELOPER_ERROR,
+    ERROR,
+    BILLING_ERROR,
+    CONSUME_ERROR,
+    ACKNOWLEDGE_ERROR,
+    FETCH_PURCHASED_PRODUCTS_ERROR,
+    ACKNOWLEDGE_WARNING,
+    CONSUME_WARNING
+}

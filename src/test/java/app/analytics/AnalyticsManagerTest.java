@@ -1,0 +1,42 @@
+package app.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsManagerTest {
+
+    @Test
+    public void appStartRegistersFirebaseParts() {
+        // MirrorApplication's crash check and AnalyticsManager's see the one component.
+        assertNotNull(n9.g_2.c().b(x9.c_2.class));
+        assertSame(n9.g_2.c().b(x9.c_2.class), components.ComponentRegistry.getDefault().get(crash.CrashReporter.class));
+        assertSame(t9.a_2.a(), tracking.Analytics.firebaseAnalytics);
+        assertEquals(3600L, ab.b_2.c().settings.minimumFetchIntervalInSeconds);
+    }
+
+    @Test
+    public void logsNamedEventAndCustomRoasOnTheOneAnalytics() {
+        FirebaseAnalytics analytics = AnalyticsManager.analytics;
+        assertSame(t9.a_2.a(), analytics);
+        int before = analytics.events.size();
+        AnalyticsManager.logEvent("gdpr_consented_full");
+        AnalyticsManager.logCustomRoas(2, 1_500_000L, "ca-unit", "EUR");
+
+        assertEquals("gdpr_consented_full", analytics.events.get(before).name);
+        assertEquals("custom_roas", analytics.events.get(before + 1).name);
+        Bundle params = analytics.events.get(before + 1).params;
+        assertEquals(1.5f, params.getFloat("value"), 0f);
+        assertEquals(2, params.getInt("precisionType"));
+        assertEquals("ca-unit", params.getString("adUnitId"));
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the ads library's banner dismiss callback (not served). */
+package adcore;
+
+public interface BannerDismissListener extends AdDismissListener {
+}

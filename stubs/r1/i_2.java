@@ -1,0 +1,10 @@
+/* Stand-in for androidx.datastore's Final state (not served): the error that closed a store. */
+package r1;
+
+public final class i_2 {
+    public final Throwable a;
+
+    public i_2(Throwable finalException) {
+        this.a = finalException;
+    }
+}
