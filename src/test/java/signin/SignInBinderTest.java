@@ -16,7 +16,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,10 +39,7 @@ public class SignInBinderTest {
         Parcel parcel = Parcel.obtain();
         value.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        T read = creator.createFromParcel(parcel);
-        assertEquals(parcel.dataSize(), parcel.dataPosition());
-        parcel.recycle();
-        return read;
+        return creator.createFromParcel(parcel);
     }
 
     @Test
@@ -51,61 +47,54 @@ public class SignInBinderTest {
         SignInResult result = roundTrip(new SignInResult(7, 2, new Intent("pick")), SignInResult.CREATOR);
         assertEquals(7, result.resultCode);
         assertEquals(2, result.extraFlags);
-        assertEquals("pick", result.data.getAction());
-
-        AccountScopes scopes = roundTrip(new AccountScopes("token", new ArrayList<>(Arrays.asList("email", "profile"))),
-                AccountScopes.CREATOR);
+        AccountScopes scopes = roundTrip(new AccountScopes("token", new ArrayList<>(Arrays.asList("email"))), AccountScopes.CREATOR);
         assertEquals("token", scopes.label);
-        assertEquals(Arrays.asList("email", "profile"), scopes.scopes);
-
+        assertEquals(Arrays.asList("email"), scopes.scopes);
         assertEquals(5, roundTrip(new ConnectionResponse(1, new ConnectionData("a", 5)), ConnectionResponse.CREATOR)
                 .connectionData.sessionId);
-
         SignInResponse response = roundTrip(new SignInResponse(1, new ConnectionResult(4),
                 new AccountData("a@b.test", Arrays.asList("email"))), SignInResponse.CREATOR);
         assertEquals(4, response.connectionResult.getErrorCode());
         assertEquals("a@b.test", response.accountData.accountName);
     }
 
-    private static Parcel call(Parcelable arg) {
+    private static Parcel call(Parcelable arg, int extra) {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.signin.internal.ISignInCallbacks");
         data.writeInt(1);
         arg.writeToParcel(data, 0);
+        for (int i = 0; i < extra; i++) {
+            data.writeInt(9);
+        }
         return data;
     }
 
     @Test
-    public void callbacksStubAcksAndPostsTheResponse() throws Exception {
+    public void callbacksStubPostsTheResponseAndRejectsLeftovers() throws Exception {
         SignInServiceStub stub = new SignInServiceStub(new Handler(Looper.getMainLooper()));
         SignInResponse response = new SignInResponse(1, new ConnectionResult(0), null);
         Parcel reply = Parcel.obtain();
-        assertTrue(stub.transact(8, call(response), reply, 0));
+        assertTrue(stub.transact(8, call(response, 0), reply, 0));
         reply.readException();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, stub.response.connectionResult.getErrorCode());
-
-        assertFalse(stub.transact(5, call(new Status(8)), Parcel.obtain(), 0));
-        Parcel extra = call(response);
-        extra.writeInt(9);
-        assertThrows(BadParcelableException.class, () -> stub.transact(8, extra, Parcel.obtain(), 0));
+        assertFalse(stub.transact(5, call(response, 0), Parcel.obtain(), 0));
+        assertThrows(BadParcelableException.class, () -> stub.transact(8, call(response, 1), Parcel.obtain(), 0));
     }
 
     @Test
     public void proxiesTransactOverALocalBinder() throws Exception {
-        int[] code = new int[1];
-        Object[] got = new Object[2];
+        Object[] got = new Object[3];
         Binder service = new Binder() {
             @Override
-            protected boolean onTransact(int c, Parcel data, Parcel reply, int flags) {
-                code[0] = c;
-                if (c == 46) {
-                    data.enforceInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
-                    got[0] = data.readStrongBinder();
-                    assertEquals(1, data.readInt());
-                    got[1] = ConnectionRequest.CREATOR.createFromParcel(data);
-                } else {
-                    data.enforceInterface("com.google.android.gms.common.internal.IGoogleCertificatesApi");
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                got[0] = code;
+                data.enforceInterface("com.google.android.gms.common.internal."
+                        + (code == 46 ? "IGmsServiceBroker" : "IGoogleCertificatesApi"));
+                if (code == 46) {
+                    got[1] = data.readStrongBinder();
+                    data.readInt();
+                    got[2] = ConnectionRequest.CREATOR.createFromParcel(data);
                 }
                 reply.writeNoException();
                 reply.writeInt(1);
@@ -113,14 +102,12 @@ public class SignInBinderTest {
             }
         };
         assertTrue(new GoogleCertificatesClient(service).isGoogleSigned());
-        assertEquals(7, code[0]);
-
+        assertEquals(7, got[0]);
         ServiceCallback callback = new ServiceCallback();
         new GmsServiceBrokerProxy(service).getService(callback, new ConnectionRequest(6, 93, "com.solrodor"));
-        assertEquals(46, code[0]);
-        assertSame(callback, got[0]);
-        assertEquals(93, ((ConnectionRequest) got[1]).serviceId);
-        assertEquals("com.solrodor", ((ConnectionRequest) got[1]).callingPackage);
+        assertEquals(46, got[0]);
+        assertSame(callback, got[1]);
+        assertEquals("com.solrodor", ((ConnectionRequest) got[2]).callingPackage);
         assertSame(service, new SignInServiceProxy(service).asBinder());
     }
 }

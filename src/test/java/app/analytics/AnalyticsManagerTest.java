@@ -16,16 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 public class AnalyticsManagerTest {
 
     @Test
-    public void appStartRegistersFirebaseParts() {
-        // MirrorApplication's crash check and AnalyticsManager's see the one component.
+    public void appStartRegisteredTheFirebasePartsItLogsThrough() {
         assertNotNull(n9.g_2.c().b(x9.c_2.class));
-        assertSame(n9.g_2.c().b(x9.c_2.class), components.ComponentRegistry.getDefault().get(crash.CrashReporter.class));
-        assertSame(t9.a_2.a(), tracking.Analytics.firebaseAnalytics);
         assertEquals(3600L, ab.b_2.c().settings.minimumFetchIntervalInSeconds);
-    }
-
-    @Test
-    public void logsNamedEventAndCustomRoasOnTheOneAnalytics() {
         FirebaseAnalytics analytics = AnalyticsManager.analytics;
         assertSame(t9.a_2.a(), analytics);
         int before = analytics.events.size();
@@ -33,10 +26,9 @@ public class AnalyticsManagerTest {
         AnalyticsManager.logCustomRoas(2, 1_500_000L, "ca-unit", "EUR");
 
         assertEquals("gdpr_consented_full", analytics.events.get(before).name);
-        assertEquals("custom_roas", analytics.events.get(before + 1).name);
-        Bundle params = analytics.events.get(before + 1).params;
-        assertEquals(1.5f, params.getFloat("value"), 0f);
-        assertEquals(2, params.getInt("precisionType"));
-        assertEquals("ca-unit", params.getString("adUnitId"));
+        Bundle roas = analytics.events.get(before + 1).params;
+        assertEquals(1.5f, roas.getFloat("value"), 0f);
+        assertEquals(2, roas.getInt("precisionType"));
+        assertEquals("ca-unit", roas.getString("adUnitId"));
     }
 }

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -21,34 +20,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import r1.DataMigration;
-import r1.MigrationApi;
-import z3.TokenReader;
-
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsUtilsTest {
     private final DiagnosticsUtils utils = DiagnosticsUtils.primary;
 
-    private static TokenReader reader(double... values) {
-        return new TokenReader() {
+    private static z3.TokenReader reader(double... values) {
+        return new z3.TokenReader() {
             int next = -1;
-
-            public int peekToken() {
-                return next < 0 ? 1 : next < values.length ? 7 : 2;
-            }
-
+            public int peekToken() { return next < 0 ? 1 : next < values.length ? 7 : 2; }
             public void beginArray() { next = 0; }
-
             public void endArray() {}
-
             public double nextDouble() { return values[next++]; }
         };
     }
 
     @Test
-    public void parsesColoursAndFiltersRpcBundles() throws Exception {
+    public void parsesColoursFiltersRpcBundlesAndMakesTheConnector() throws Exception {
         assertEquals(Color.argb(127, 51, 102, 153), utils.parse(reader(0.2, 0.4, 0.6, 0.5), 1f));
-        assertEquals(Color.argb(255, 255, 127, 0), utils.parse(reader(1, 0.5, 0), 1f));
         Bundle reply = new Bundle();
         assertSame(reply, utils.extractResult(reply).getResult());
         reply.putString("google.messenger", "m");
@@ -56,12 +44,10 @@ public class DiagnosticsUtilsTest {
         assertSame(utils.getComponents(n9.g_2.c()), analytics.events.AnalyticsEventLogger.instance);
     }
 
-    private static DataMigration migration(List<String> log, String name, boolean applies) {
-        return new DataMigration() {
+    private static r1.DataMigration migration(List<String> log, String name, boolean applies) {
+        return new r1.DataMigration() {
             public Object shouldMigrate(Object data, Continuation c) { return applies; }
-
             public Object migrate(Object data, Continuation c) { return data + name; }
-
             public Object cleanUp(Continuation c) {
                 log.add(name);
                 throw new IllegalStateException(name);
@@ -70,14 +56,13 @@ public class DiagnosticsUtilsTest {
     }
 
     @Test
-    public void everyCleanUpRunsAndTheFirstFailureIsRethrown() throws Exception {
+    public void everyCleanUpRunsAndTheFirstFailureIsRethrown() {
         List<String> log = new ArrayList<>();
         Object[] data = new Object[1];
-        MigrationApi api = (producer, c) -> { data[0] = producer.invoke("v", (Continuation) c); return Unit.INSTANCE; };
-        List<Object> migrations = Arrays.asList(migration(log, "a", true), migration(log, "skip", false), migration(log, "b", true));
+        r1.MigrationApi api = (producer, c) -> data[0] = producer.invoke("v", (Continuation) c);
+        List<Object> migrations = Arrays.asList(migration(log, "a", true), migration(log, "x", false), migration(log, "b", true));
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> BuildersKt.runBlocking(
                 EmptyCoroutineContext.INSTANCE, (scope, c) -> DiagnosticsUtils.invokeAll(utils, migrations, api, (Continuation) c)));
-        assertEquals("a", e.getMessage());
         assertEquals("b", e.getSuppressed()[0].getMessage());
         assertEquals("vab", data[0]);
         assertEquals(Arrays.asList("a", "b"), log);

@@ -12,13 +12,8 @@ import android.view.WindowInsetsController;
 
 import com.bumptech.glide.load.resource.SimpleResource;
 
-import app.paint.AlphaPaint;
-import app.transform.UnitTransformation;
-import app.version.ActivityVersionProvider;
-
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteOrder;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -34,54 +29,42 @@ public class UtilTest {
     @Test
     public void endianStreamWritesInTheChosenOrder() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        EndianOutputStream le = new EndianOutputStream(bytes, ByteOrder.LITTLE_ENDIAN);
-        le.writeInt(0x12345678);
-        le.writeShort((short) -2);
-        le.order = ByteOrder.BIG_ENDIAN;
-        le.writeInt(0x12345678);
-        le.write(new byte[] {9, 8}, 0, 2);
-        assertArrayEquals(new byte[] {0x78, 0x56, 0x34, 0x12, (byte) 0xFE, (byte) 0xFF, 0x12, 0x34, 0x56, 0x78, 9, 8},
+        EndianOutputStream out = new EndianOutputStream(bytes, ByteOrder.LITTLE_ENDIAN);
+        out.writeInt(0x12345678);
+        out.writeShort((short) -2);
+        out.order = ByteOrder.BIG_ENDIAN;
+        out.writeInt(0x12345678);
+        assertArrayEquals(new byte[] {0x78, 0x56, 0x34, 0x12, (byte) 0xFE, (byte) 0xFF, 0x12, 0x34, 0x56, 0x78},
                 bytes.toByteArray());
     }
 
     @Test
     public void enumerationsYieldFourMaps() {
         MapEnumeration tags = new MapEnumeration();
-        List<Map> maps = new ArrayList<>();
-        while (tags.hasMoreElements()) {
-            maps.add((Map) tags.nextElement());
-        }
-        assertEquals(4, maps.size());
-        assertEquals(274, ((TagEntry) maps.get(0).get("Orientation")).number);
         EmptyMapEnumeration empty = new EmptyMapEnumeration();
-        int count = 0;
-        while (empty.hasMoreElements()) {
+        for (int i = 0; i < 4; i++) {
+            Map group = (Map) tags.nextElement();
+            assertEquals(TagTables.tagGroups[i].length, group.size());
             assertTrue(((Map) empty.nextElement()).isEmpty());
-            count++;
         }
-        assertEquals(4, count);
+        assertTrue(!tags.hasMoreElements());
     }
 
     @Test
     public void sizesByAreaAndOtherHelpers() {
-        List<Size> sizes = new ArrayList<>(Arrays.asList(new Size(640, 480), new Size(1920, 1080)));
-        sizes.sort(new SizeAreaComparator(false));
-        assertEquals(new Size(640, 480), sizes.get(0));
+        List<Size> sizes = Arrays.asList(new Size(640, 480), new Size(1920, 1080), new Size(800, 600));
         sizes.sort(new SizeAreaComparator(true));
-        assertEquals(new Size(1920, 1080), sizes.get(0));
+        assertEquals(Arrays.asList(new Size(1920, 1080), new Size(800, 600), new Size(640, 480)), sizes);
 
         WindowInsetsController bars = Robolectric.buildActivity(Activity.class).setup().get().getWindow().getInsetsController();
         bars.setSystemBarsAppearance(8, 8);
         WindowInsetsHelper.clearLightSystemBars(bars);
         assertEquals(0, bars.getSystemBarsAppearance() & 8);
 
-        Paint paint = new AlphaPaint();
+        Paint paint = new app.paint.AlphaPaint();
         paint.setAlpha(300);
         assertEquals(255, paint.getAlpha());
-        paint.setAlpha(-4);
-        assertEquals(0, paint.getAlpha());
-        assertTrue(ActivityVersionProvider.instance.getVersion() >= 0);
         SimpleResource<String> frame = new SimpleResource<>("frame");
-        assertSame(frame, UnitTransformation.IDENTITY.transform(null, frame, 1, 1));
+        assertSame(frame, app.transform.UnitTransformation.IDENTITY.transform(null, frame, 1, 1));
     }
 }

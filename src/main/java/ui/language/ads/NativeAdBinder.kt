@@ -40,7 +40,7 @@ internal fun bindNativeAd(adState: AdPoolStatus, activity: LanguageActivity) {
                     adLoader.nativeAd?.also { nativeAd ->
                         Log.i(adLoader.logTag, "ads_showAd ${adLoader.languageKey}")
 
-                        adViewContainer.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).apply {
+                        adViewContainer.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)?.apply {
                             visibility = View.GONE
                         }
                         adView.apply {

@@ -16,6 +16,8 @@ public final class StandInAds {
     public static boolean failShows;
     /** Loads asked for so far (banner, interstitial, app-open and native). */
     public static int loadRequests;
+    /** Full-screen ads shown so far. */
+    public static int shows;
 
     private StandInAds() {
     }
@@ -24,6 +26,7 @@ public final class StandInAds {
         failLoads = false;
         failShows = false;
         loadRequests = 0;
+        shows = 0;
     }
 
     public static LoadFailure noFill() {
@@ -39,6 +42,7 @@ public final class StandInAds {
             callback.onAdFailedToShow(new AdError(0, "The ad failed to show.", DOMAIN));
             return;
         }
+        shows++;
         callback.onAdShowed();
         callback.onAdImpression();
         new Handler(Looper.getMainLooper()).post(callback::onAdDismissed);
