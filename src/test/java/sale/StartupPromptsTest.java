@@ -32,7 +32,7 @@ import prefs.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class StartupPromptsTest {
 
-    static MainActivity startMain(int stage, boolean pro) {
+    public static MainActivity startMain(int stage, boolean pro) {
         AppPrefs.preferences.edit().putInt("count_open_app", stage).putBoolean("is_prompt_pending", true)
                 .putBoolean("is_premium", pro).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -40,7 +40,7 @@ public class StartupPromptsTest {
         return main;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

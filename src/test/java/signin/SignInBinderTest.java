@@ -79,7 +79,10 @@ public class SignInBinderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, stub.response.connectionResult.getErrorCode());
         assertFalse(stub.transact(5, call(response, 0), Parcel.obtain(), 0));
-        assertThrows(BadParcelableException.class, () -> stub.transact(8, call(response, 1), Parcel.obtain(), 0));
+        // Leftover bytes are refused; the binder hands the exception back in the reply.
+        Parcel refused = Parcel.obtain();
+        stub.transact(8, call(response, 1), refused, 0);
+        assertThrows(BadParcelableException.class, refused::readException);
     }
 
     @Test

@@ -3,18 +3,15 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import j1.d0_2;
-import j1.e0_2;
-import j1.w0_2;
-
-import java.util.WeakHashMap;
+import com.google.android.material.behavior.SwipeDismissSettings;
 
 import app.camera.w_2;
 
-public final class SwipeDismissCallback extends d_2 {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     public int originalLeft;
     public final SwipeDismissBehavior behavior;
@@ -28,21 +25,21 @@ public final class SwipeDismissCallback extends d_2 {
     }
 
     @Override
-    public final boolean E(View child, int pointerId) {
+    public final boolean tryCaptureView(View child, int pointerId) {
         // While a drag is active, only its pointer may capture the view again.
         if (this.activePointerId == -1 || this.activePointerId == pointerId) {
-            return behavior.s(child);
+            return behavior.canSwipeDismissView(child);
         }
         return false;
     }
 
     @Override
-    public final int p(View child) {
+    public final int getViewHorizontalDragRange(View child) {
         return child.getWidth();
     }
 
     @Override
-    public final void y(View child, int pointerId) {
+    public final void onViewCaptured(View child, int pointerId) {
         this.activePointerId = pointerId;
         // The left edge at capture is the reference for clamping, fading and the dismiss distance.
         this.originalLeft = child.getLeft();
@@ -54,16 +51,16 @@ public final class SwipeDismissCallback extends d_2 {
     }
 
     @Override
-    public final void z(int state) {
+    public final void onViewDragStateChanged(int state) {
         behavior.getClass();
     }
 
     @Override
-    public final void A(View view, int left, int dy) {
-        // Alpha fades linearly between fractions e and f of the width past the start. With width
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
+        // Alpha fades linearly between the start and end alpha fractions of the width past the start. With width
         // 100, e 0.1 and f 0.6, left 10 is opaque, 35 is half faded and 60 is fully clear.
-        float startio = (float) this.originalLeft + (float) view.getWidth() * behavior.e;
-        float finais = (float) this.originalLeft + (float) view.getWidth() * behavior.f;
+        float startio = (float) this.originalLeft + (float) view.getWidth() * SwipeDismissSettings.alphaStartSwipeDistance(behavior);
+        float finais = (float) this.originalLeft + (float) view.getWidth() * SwipeDismissSettings.alphaEndSwipeDistance(behavior);
         if ((float) left <= startio) {
             view.setAlpha(1.0F);
         } else if ((float) left >= finais) {
@@ -75,23 +72,22 @@ public final class SwipeDismissCallback extends d_2 {
     }
 
     @Override
-    public final void B(View child, float velocityX, float velocityY) {
+    public final void onViewReleased(View child, float velocityX, float velocityY) {
         boolean dismiss;
         int targetLeft;
         // Releasing frees the drag for any pointer.
         this.activePointerId = -1;
         int childWidth = child.getWidth();
-        // A fling is judged by direction against behavior.c: 2 allows either side, 0 allows toward
+        // A fling is judged by direction against the swipe direction: 2 allows either side, 0 allows toward
         // the end and 1 toward the start, mirrored in RTL. With no velocity, the distance moved
-        // must reach fraction d of the width.
+        // must reach the drag-dismiss fraction of the width.
         if (velocityX != 0.0F) {
-            WeakHashMap weakHashMap = w0_2.a;
-            int i = e0_2.d(child);
+            int i = ViewCompat.getLayoutDirection(child);
             boolean isRtl = true;
             if (i != 1) {
                 isRtl = false;
             }
-            i = behavior.c;
+            i = SwipeDismissSettings.swipeDirection(behavior);
             if (i == 2) {
                 dismiss = true;
             } else if (i == 0) {
@@ -103,7 +99,7 @@ public final class SwipeDismissCallback extends d_2 {
             }
         } else {
             int i = child.getLeft() - this.originalLeft;
-            int dismissThreshold = Math.round((float) child.getWidth() * behavior.d);
+            int dismissThreshold = Math.round((float) child.getWidth() * SwipeDismissSettings.dragDismissThreshold(behavior));
             dismiss = Math.abs(i) >= dismissThreshold;
         }
         if (dismiss) {
@@ -117,19 +113,17 @@ public final class SwipeDismissCallback extends d_2 {
         } else {
             targetLeft = this.originalLeft;
         }
-        if (behavior.a_3.q(targetLeft, child.getTop())) {
+        if (SwipeDismissSettings.dragHelper(behavior).settleCapturedViewAt(targetLeft, child.getTop())) {
             w_2 settle = new w_2(this.behavior, child, dismiss);
-            WeakHashMap weakhashmap = w0_2.a;
-            d0_2.m(child, settle);
+            ViewCompat.postOnAnimation(child, settle);
         }
         return;
     }
 
     @Override
-    public final int e(View child, int left) {
-        WeakHashMap weakHashMap = w0_2.a;
-        boolean isRtl = e0_2.d(child) == 1;
-        int direction = this.behavior.c;
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
+        boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
+        int direction = SwipeDismissSettings.swipeDirection(this.behavior);
         int min;
         int max;
         // The drag range follows the same direction rule: one width to one side for 0 or 1, and
@@ -159,7 +153,7 @@ public final class SwipeDismissCallback extends d_2 {
     }
 
     @Override
-    public final int f(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         // Vertical movement is locked to the current top.
         return child.getTop();
     }

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.l3_2;
 
-import state.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
-public final class CheckedSavedState extends SavedStateBase {
+public final class CheckedSavedState extends AbsSavedState {
     public static final Parcelable.Creator<CheckedSavedState> CREATOR = new l3_2(6);
     public boolean isChecked;
 
@@ -25,9 +25,9 @@ public final class CheckedSavedState extends SavedStateBase {
         this.isChecked = parcel.readInt() == 1;
     }
 
-    @Override // state.SavedStateBase, android.os.Parcelable
+    @Override // androidx.customview.view.AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.superState, i);
+        parcel.writeParcelable(getSuperState(), i);
         // Stored as 1 or 0. The constructor treats only 1 as checked.
         parcel.writeInt(this.isChecked ? 1 : 0);
     }

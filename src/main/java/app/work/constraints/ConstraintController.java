@@ -3,11 +3,11 @@ package app.work.constraints;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import trackers.ConstraintTrackerHub;
 
-import work.Logger;
+import androidx.work.Logger;
 
 import workstate.ConstraintsCallback;
 import workstate.ConstraintsCoordinator;
@@ -73,7 +73,7 @@ public abstract class ConstraintController {
                     // The first listener makes the tracker read its state and start tracking.
                     if (hub.listeners.size() == 1) {
                         hub.currentState = hub.readInitialState();
-                        Logger.get().log(ConstraintTrackerHub.TAG,
+                        Logger.get().debug(ConstraintTrackerHub.TAG,
                                 String.format("%s: initial state = %s", hub.getClass().getSimpleName(), hub.currentState));
                         hub.startTracking();
                     }

@@ -3,9 +3,9 @@ package app.work.constraints;
 import android.content.Context;
 import android.os.Build;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import trackers.BatteryChargingTracker;
 import trackers.BatteryNotLowTracker;
@@ -13,9 +13,9 @@ import trackers.ConstraintTrackers;
 import trackers.NetworkStateTracker;
 import trackers.StorageNotLowTracker;
 
-import work.NetworkType;
+import androidx.work.NetworkType;
 
-import workstate.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
 
 /**
  * One controller for several constraints: type 1 and 4 and every other value besides 2 and 3 track a
@@ -41,12 +41,12 @@ public final class SwitchingConstraintController extends ConstraintController {
         int type = this.type;
         if (type == 2) {
             if (Build.VERSION.SDK_INT >= 26) {
-                return (state.connected && state.validated) ? false : true;
+                return (state.isConnected() && state.isValidated()) ? false : true;
             }
-            if (state.connected) {
+            if (state.isConnected()) {
                 return false;
             }
-        } else if (!state.connected || state.metered) {
+        } else if (!state.isConnected() || state.isMetered()) {
             return true;
         }
         return false;
@@ -88,19 +88,19 @@ public final class SwitchingConstraintController extends ConstraintController {
         // Types other than 0 to 3 fall through to storage-not-low.
         switch (this.type) {
             case 0:
-                return workSpec.constraints.requiresCharging;
+                return workSpec.constraints.requiresCharging();
             case 1:
-                return workSpec.constraints.requiresBatteryNotLow;
+                return workSpec.constraints.requiresBatteryNotLow();
             case 2:
-                return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED;
+                return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
             case 3:
-                NetworkType networkType = workSpec.constraints.requiredNetworkType;
+                NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
                 if (networkType != NetworkType.UNMETERED) {
                     return Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED;
                 }
                 return true;
             default:
-                return workSpec.constraints.requiresStorageNotLow;
+                return workSpec.constraints.requiresStorageNotLow();
         }
     }
 }

@@ -1,12 +1,10 @@
 package com.solrodor.lightmirror.mirrorapp.ui.main.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,13 +33,9 @@ public class SettingActivityTest {
         binding = activity.getBinding();
     }
 
-    private Drawable.ConstantState icon(int res) {
-        return activity.getDrawable(res).getConstantState();
-    }
-
-    private void assertSwitch(boolean on, ImageView view) {
-        assertEquals(icon(on ? R.drawable.ic_setting_switch_on : R.drawable.ic_setting_switch_off),
-                view.getDrawable().getConstantState());
+    private static void assertSwitch(boolean on, ImageView view) {
+        assertEquals(on ? R.drawable.ic_setting_switch_on : R.drawable.ic_setting_switch_off,
+                shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -63,7 +57,6 @@ public class SettingActivityTest {
         binding.btnKeepOnScreen.performClick();
         assertEquals(keepOn, AppPrefs.keepScreenOn());
         assertSwitch(keepOn, binding.imgKeepScreen);
-        assertNotEquals(icon(R.drawable.ic_setting_switch_on), icon(R.drawable.ic_setting_switch_off));
     }
 
     @Test

@@ -1,0 +1,7 @@
+package app.work.constraints;
+
+/**
+ * What a controller reports to: the coordinator that gathers the met and not-met work spec ids.
+ */
+public interface ConstraintListener {
+}

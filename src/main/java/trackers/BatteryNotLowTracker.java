@@ -1,0 +1,10 @@
+package trackers;
+
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+
+public final class BatteryNotLowTracker extends ConstraintTrackerHub {
+
+    public BatteryNotLowTracker(ConstraintTracker<?> tracker) {
+        super(tracker);
+    }
+}
