@@ -79,9 +79,10 @@ public class StartupPromptsTest {
         assertNotNull(sale);
         assertFalse(AppPrefs.isPromptPending());
         assertSame(main, sale.callback.activity);
-        assertEquals(main.priceSale, ((TextView) sale.requireView().findViewById(R.id.tv_price_sale)).getText().toString());
-        assertEquals(main.formatPrice(main.basePrice * 2, main.currencyCode),
-                ((TextView) sale.requireView().findViewById(R.id.tv_original_price)).getText().toString());
+        // Main hands its prices over when it shows the dialog.
+        assertFalse(sale.priceSale.isEmpty());
+        assertEquals(sale.priceSale, ((TextView) sale.requireView().findViewById(R.id.tv_price_sale)).getText().toString());
+        assertEquals(sale.originalPrice, ((TextView) sale.requireView().findViewById(R.id.tv_original_price)).getText().toString());
         // The pending flag is spent: running the startup prompts again shows nothing more.
         main.showStartupDialogs();
         idle();

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.StandInAds;
 
@@ -16,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import banner.BannerState;
 import builders.RequestBuilder;
@@ -33,7 +32,7 @@ public class AdCallbackWrapperTest {
     @Before
     public void setUp() {
         StandInAds.reset();
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         FrameLayout root = new FrameLayout(context);
         adViewContainer = new LinearLayout(context);
         shimmer = new ShimmerFrameLayout(context);

@@ -68,7 +68,7 @@ public class MainActivityTest {
     }
 
     /** Saves the frozen frame and returns the PNG written to MediaStore, decoded. */
-    private Bitmap saveAndRead(long id) {
+    private Bitmap saveAndRead(int id) {
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
         resolver.setNextDatabaseIdForInserts(id - 1);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -177,7 +177,7 @@ public class MainActivityTest {
         assertTrue(shown("RatingUsDialog"));
         assertEquals(View.VISIBLE, binding.ivNotLight.getVisibility());
         // Closing it does the skipped toggle.
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RatingUsDialog")).dismissNow();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RatingUsDialog")).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, binding.ivNotLight.getVisibility());
         assertFalse(activity.isLightOff());
