@@ -7,17 +7,25 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.view.ViewCompat;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonBackground;
-import com.google.android.material.color.MaterialColors;
-import com.google.android.material.ripple.RippleUtils;
-import com.google.android.material.shape.MaterialShapeDrawable;
-import com.google.android.material.shape.ShapeAppearanceModel;
-import com.google.android.material.shape.Shapeable;
 import com.solrodor.lightmirror.mirrorapp.R;
+
+import colors.ThemeColors;
+
+import ripple.RippleColors;
+
+import shape.ShapeDrawableState;
+import shape.ShapeModel;
+import shape.ShapeModelDrawable;
+import shape.ShapeModelHolder;
+
+import tint.DrawableTints;
+
+import viewcompat.ViewPadding;
+import viewcompat.ViewProps;
+
+import java.util.WeakHashMap;
 
 /**
  * Holds a button's background settings and builds the layered ripple background from them. Until
@@ -36,15 +44,15 @@ public final class MaterialButtonHelper {
     public ColorStateList backgroundTint = null;
     public ColorStateList fillColor = null;
     public ColorStateList rippleColor = null;
-    public ShapeAppearanceModel shapeModel = null;
-    public MaterialShapeDrawable maskDrawable = null;
+    public ShapeModel shapeModel = null;
+    public ShapeModelDrawable maskDrawable = null;
     public RippleDrawable rippleDrawable = null;
     public boolean elevatedBackground = false;
     public boolean isCheckable = false;
     public boolean initialized = false;
     public boolean shouldDraw = false;
 
-    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearanceModel shapeAppearanceModel) {
+    public MaterialButtonHelper(MaterialButton materialButton, ShapeModel shapeAppearanceModel) {
         this.button = materialButton;
         this.shapeModel = shapeAppearanceModel;
     }
@@ -54,9 +62,9 @@ public final class MaterialButtonHelper {
      * LayerDrawable whose index 0 is the surface layer and index 1 the main background, so true
      * selects the surface layer. Returns null before the background is built.
      */
-    public final MaterialShapeDrawable getShapeDrawable(boolean z) {
+    public final ShapeModelDrawable getShapeDrawable(boolean z) {
         if (this.rippleDrawable != null && this.rippleDrawable.getNumberOfLayers() > 0) {
-            return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(z ? 0 : 1);
+            return (ShapeModelDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(z ? 0 : 1);
         }
         return null;
     }
@@ -65,9 +73,9 @@ public final class MaterialButtonHelper {
      * The ripple shape is layer 2 when there are three or more layers, otherwise layer 1. With a
      * single layer there is none.
      */
-    public final Shapeable getRippleShape() {
+    public final ShapeModelHolder getRippleShape() {
         if (this.rippleDrawable != null && this.rippleDrawable.getNumberOfLayers() > 1) {
-            return (Shapeable) (this.rippleDrawable.getNumberOfLayers() > 2 ? this.rippleDrawable.getDrawable(2) : this.rippleDrawable.getDrawable(1));
+            return (ShapeModelHolder) (this.rippleDrawable.getNumberOfLayers() > 2 ? this.rippleDrawable.getDrawable(2) : this.rippleDrawable.getDrawable(1));
         }
         return null;
     }
@@ -76,7 +84,7 @@ public final class MaterialButtonHelper {
      * The model is stored first, so a later buildBackground uses it even when no drawables exist
      * yet.
      */
-    public final void updateShape(ShapeAppearanceModel shapeAppearanceModel) {
+    public final void updateShape(ShapeModel shapeAppearanceModel) {
         this.shapeModel = shapeAppearanceModel;
         if (getShapeDrawable(false) != null) {
             getShapeDrawable(false).setShapeAppearanceModel(shapeAppearanceModel);
@@ -90,37 +98,52 @@ public final class MaterialButtonHelper {
     }
 
     public final void buildBackground() {
-        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeModel);
+        ShapeModelDrawable materialShapeDrawable = new ShapeModelDrawable(this.shapeModel);
         MaterialButton materialButton = this.button;
-        materialShapeDrawable.initializeElevationOverlay(materialButton.getContext());
-        DrawableCompat.setTintList(materialShapeDrawable, this.backgroundTint);
+        materialShapeDrawable.initElevationOverlay(materialButton.getContext());
+        DrawableTints.setTintList(materialShapeDrawable, this.backgroundTint);
         PorterDuff.Mode mode = this.tintMode;
         if (mode != null) {
-            DrawableCompat.setTintMode(materialShapeDrawable, mode);
+            DrawableTints.setTintMode(materialShapeDrawable, mode);
         }
         // The main layer's stroke width comes from cornerRadius and its stroke color from
         // fillColor. updateColors applies the same mapping.
         float strokeWidth = this.cornerRadius;
         ColorStateList strokeColor = this.fillColor;
-        materialShapeDrawable.setStroke(strokeWidth, strokeColor);
-        MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeModel);
+        materialShapeDrawable.state.strokeWidth = strokeWidth;
+        materialShapeDrawable.invalidateSelf();
+        ShapeDrawableState state = materialShapeDrawable.state;
+        // Compares by reference, so a distinct but equal ColorStateList still triggers
+        // onStateChange.
+        if (state.strokeColor != strokeColor) {
+            state.strokeColor = strokeColor;
+            materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
+        }
+        ShapeModelDrawable materialShapeDrawable2 = new ShapeModelDrawable(this.shapeModel);
         // A fill tint of 0 makes the surface layer fully transparent, so only its stroke can show.
         materialShapeDrawable2.setTint(0);
         float strokeWidth2 = this.cornerRadius;
         // With elevatedBackground off, the stroke color is 0, which is fully transparent.
-        int surfaceColor = this.elevatedBackground ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
-        materialShapeDrawable2.setStroke(strokeWidth2, ColorStateList.valueOf(surfaceColor));
-        MaterialShapeDrawable materialShapeDrawable3 = new MaterialShapeDrawable(this.shapeModel);
+        int surfaceColor = this.elevatedBackground ? ThemeColors.getColor(materialButton, R.attr.colorSurface) : 0;
+        materialShapeDrawable2.state.strokeWidth = strokeWidth2;
+        materialShapeDrawable2.invalidateSelf();
+        ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
+        ShapeDrawableState state2 = materialShapeDrawable2.state;
+        if (state2.strokeColor != surfaceStrokeColor) {
+            state2.strokeColor = surfaceStrokeColor;
+            materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
+        }
+        ShapeModelDrawable materialShapeDrawable3 = new ShapeModelDrawable(this.shapeModel);
         this.maskDrawable = materialShapeDrawable3;
         // -1 is opaque white as an ARGB int, so the whole mask shape bounds the ripple.
-        DrawableCompat.setTint(materialShapeDrawable3, -1);
+        DrawableTints.setTint(materialShapeDrawable3, -1);
         // The surface layer is listed first and so is drawn beneath the main background. The
         // insets shrink both layers inside the button.
-        this.rippleDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), new InsetDrawable((Drawable) new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.maskDrawable);
+        this.rippleDrawable = new RippleDrawable(RippleColors.sanitize(this.rippleColor), new InsetDrawable((Drawable) new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.maskDrawable);
         MaterialButtonBackground.set(materialButton, this.rippleDrawable);
         // Elevation can only be set once the background is installed, because getShapeDrawable
         // reads it from rippleDrawable.
-        MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
+        ShapeModelDrawable shapeDrawable = getShapeDrawable(false);
         if (shapeDrawable != null) {
             shapeDrawable.setElevation(this.elevation);
         }
@@ -131,10 +154,11 @@ public final class MaterialButtonHelper {
      * Example: top padding 10, old insetTop 4, new top 6 gives 10 + 6 - 4 = 12.
      */
     public final void updatePadding(int top, int bottom) {
+        WeakHashMap weakHashMap = ViewProps.cache;
         MaterialButton materialButton = this.button;
-        int paddingStart = ViewCompat.getPaddingStart(materialButton);
+        int paddingStart = ViewPadding.getPaddingStart(materialButton);
         int paddingTop = materialButton.getPaddingTop();
-        int paddingEnd = ViewCompat.getPaddingEnd(materialButton);
+        int paddingEnd = ViewPadding.getPaddingEnd(materialButton);
         int paddingBottom = materialButton.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -145,7 +169,7 @@ public final class MaterialButtonHelper {
         if (!this.initialized) {
             buildBackground();
         }
-        ViewCompat.setPaddingRelative(materialButton, paddingStart, (paddingTop + top) - oldInsetTop, paddingEnd, (paddingBottom + bottom) - oldInsetBottom);
+        ViewPadding.setPaddingRelative(materialButton, paddingStart, (paddingTop + top) - oldInsetTop, paddingEnd, (paddingBottom + bottom) - oldInsetBottom);
     }
 
     /**
@@ -153,16 +177,29 @@ public final class MaterialButtonHelper {
      * main layer exists.
      */
     public final void updateColors() {
-        MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
-        MaterialShapeDrawable shapeDrawable2 = getShapeDrawable(true);
+        ShapeModelDrawable shapeDrawable = getShapeDrawable(false);
+        ShapeModelDrawable shapeDrawable2 = getShapeDrawable(true);
         if (shapeDrawable != null) {
             float strokeWidth = this.cornerRadius;
             ColorStateList strokeColor = this.fillColor;
-            shapeDrawable.setStroke(strokeWidth, strokeColor);
+            shapeDrawable.state.strokeWidth = strokeWidth;
+            shapeDrawable.invalidateSelf();
+            ShapeDrawableState state = shapeDrawable.state;
+            if (state.strokeColor != strokeColor) {
+                state.strokeColor = strokeColor;
+                shapeDrawable.onStateChange(shapeDrawable.getState());
+            }
             if (shapeDrawable2 != null) {
                 float strokeWidth2 = this.cornerRadius;
-                int surfaceColor = this.elevatedBackground ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
-                shapeDrawable2.setStroke(strokeWidth2, ColorStateList.valueOf(surfaceColor));
+                int surfaceColor = this.elevatedBackground ? ThemeColors.getColor(this.button, R.attr.colorSurface) : 0;
+                shapeDrawable2.state.strokeWidth = strokeWidth2;
+                shapeDrawable2.invalidateSelf();
+                ColorStateList surfaceStrokeColor = ColorStateList.valueOf(surfaceColor);
+                ShapeDrawableState state2 = shapeDrawable2.state;
+                if (state2.strokeColor != surfaceStrokeColor) {
+                    state2.strokeColor = surfaceStrokeColor;
+                    shapeDrawable2.onStateChange(shapeDrawable2.getState());
+                }
             }
         }
     }
