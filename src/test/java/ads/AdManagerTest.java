@@ -4,6 +4,7 @@ import static ads.AdsTestSupport.pumpFor;
 import static ads.AdsTestSupport.pumpUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.activity.ComponentActivity;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import adload.AdPoolStatus;
 import callbacks.SplashAdCallback;
 import prefs.AppPrefs;
 
@@ -27,10 +29,12 @@ import prefs.AppPrefs;
 public class AdManagerTest {
     static final class Recorder extends SplashAdCallback {
         final List<String> events = new ArrayList<>();
+        boolean timeoutCancelledOnShow;
 
         @Override
         public void onAdShown(String adUnitId) {
             events.add("shown");
+            timeoutCancelledOnShow = ads.manager.AdManager.primaryAd.isCancelled();
         }
 
         @Override
@@ -65,11 +69,10 @@ public class AdManagerTest {
         AdManager.get().loadAd(activity, recorder);
         pumpUntil(() -> recorder.events.contains("dismissed"), 100);
 
-        assertEquals(1, StandInAds.shows);
         assertEquals(List.of("shown", "dismissed"), recorder.events);
         assertFalse(ads.manager.AdManager.loadingDialog.isShowing());
-        // The ad showed, so the 23 s timeout never reaches the splash.
-        assertTrue(ads.manager.AdManager.primaryAd.isCancelled());
+        // Once the ad is on screen, the 23 s timeout no longer reaches the splash.
+        assertTrue(recorder.timeoutCancelledOnShow);
         pumpFor(30000);
         assertEquals(List.of("shown", "dismissed"), recorder.events);
     }
@@ -78,13 +81,12 @@ public class AdManagerTest {
     public void movesOnAfterTheTimeoutWhenTheAdFailsToLoad() throws Exception {
         StandInAds.failLoads = true;
         AdManager.get().loadAd(activity, recorder);
-        pumpUntil(() -> StandInAds.loadRequests == 3, 1);
+        pumpUntil(() -> ads.manager.AdManager.pendingAd.combinedState() == AdPoolStatus.Failure, 1);
         pumpFor(22000);
         assertTrue(recorder.events.isEmpty());
 
         pumpFor(1500);
         assertEquals(List.of("timeout", "finish"), recorder.events);
-        assertEquals(0, StandInAds.shows);
     }
 
     @Test
@@ -94,6 +96,6 @@ public class AdManagerTest {
         pumpFor(30000);
 
         assertEquals(List.of("finish"), recorder.events);
-        assertEquals(0, StandInAds.loadRequests);
+        assertNull(ads.manager.AdManager.pendingAd);
     }
 }

@@ -126,7 +126,7 @@ public final class TaggedRunnable implements Runnable {
             case 4:
                 w_2 stateTask = (w_2) this.target;
                 if (!stateTask.R) {
-                    com.bumptech.glide.c_2.i(null, ((x_2) stateTask.T).f.m0 == 6);
+                    androidx.core.util.Preconditions.checkState(((x_2) stateTask.T).f.m0 == 6, null);
                     boolean ready = ((x_2) stateTask.T).c();
                     y_2 camera = ((x_2) stateTask.T).f;
                     if (ready) {

@@ -26,8 +26,8 @@ import prefs.AppPrefs;
 import views.ViewLookup;
 
 /**
- * Bottom sheet listing frames. The adapter gets the list object held in listPreview when the view is
- * created, so assigning a new list to the field afterwards does not reach it.
+ * Bottom sheet listing frames. The adapter gets the list object held in listPreview when the view
+ * is created, so assigning a new list to the field afterwards does not reach it.
  */
 public final class FrameBottomSheet extends BaseBottomSheetFragment {
     public static final int clinitTrigger;

@@ -14,6 +14,7 @@ import com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity;
 
 import databinding.FeedbackBinding;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,12 @@ public class FeedbackLambdaTest {
             log.write("logcat lines");
         }
         idle();
+    }
+
+    @After
+    public void collectionOff() {
+        // The base preferences stay bound across tests in one process
+        setCollectLogcat(false);
     }
 
     private static void idle() {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import adload.AdLoader;
 import adload.AdPoolStatus;
@@ -32,7 +33,8 @@ public class NativeAdUnitTest {
         pumpUntil(() -> pool.combinedState() == AdPoolStatus.Ready, 10);
         NativeAdUnit unit = (NativeAdUnit) pool.adList[0];
 
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        ActivityController<LanguageActivity> controller = Robolectric.buildActivity(LanguageActivity.class).setup();
+        LanguageActivity activity = controller.get();
         NativeAdView adView = activity.findViewById(R.id.native_ad_view);
         pumpUntil(() -> adView.getNativeAd() != null, 10);
 
@@ -40,5 +42,6 @@ public class NativeAdUnitTest {
         assertEquals("Test Ad", ((TextView) adView.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals("A plain stand-in ad.", ((TextView) adView.findViewById(R.id.ad_body)).getText().toString());
         assertEquals("Open", ((TextView) adView.findViewById(R.id.ad_call_to_action)).getText().toString());
+        controller.pause().stop().destroy();
     }
 }

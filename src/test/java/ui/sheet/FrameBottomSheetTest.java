@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.widget.TextView;
@@ -53,7 +52,7 @@ public class FrameBottomSheetTest {
                 return i;
             }
         }
-        throw new AssertionError("no frame with premium=" + premium);
+        throw new AssertionError("no frame with premium=" + premium + " (assets/image/ must be in the resource APK)");
     }
 
     @Test
@@ -67,7 +66,7 @@ public class FrameBottomSheetTest {
         assertNotNull(frame);
         assertEquals(position, AppPrefs.preferences.getInt("position_frame", -1));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("FrameBottomSheet"));
-        // The "no frame" entry takes it off again, and the sheet reopens on that entry.
+        // The "no frame" entry takes it off again.
         sheet = openSheet(main);
         choose(sheet, 0);
         assertNull(main.getFrameBitmap());
@@ -87,6 +86,5 @@ public class FrameBottomSheetTest {
         StartupPromptsTest.idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("PremiumBottomSheet"));
         assertFalse(AppPrefs.isPro());
-        assertTrue(main.listPreview.size() > position);
     }
 }

@@ -23,12 +23,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public static final AppOpenManager Q = INSTANCE;
     public static final AppOpenManager Companion = INSTANCE;
     public static AdPool adPool;
-    private static boolean skipNextReturn;
+    static boolean skipNextReturn;
 
     private final List<Class<?>> excludedScreens = new ArrayList<>();
     private boolean enabled;
-    private int startedActivities;
-    private boolean returningFromBackground;
+    int startedActivities;
+    boolean returningFromBackground;
 
     private AppOpenManager() {
     }

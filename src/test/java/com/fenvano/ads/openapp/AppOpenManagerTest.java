@@ -35,6 +35,10 @@ public class AppOpenManagerTest {
     public void setUp() throws Exception {
         StandInAds.reset();
         AppOpenManager.adPool = null;
+        // The singleton outlives each test's application: start from a fresh process's state.
+        AppOpenManager.skipNextReturn = false;
+        AppOpenManager.INSTANCE.startedActivities = 0;
+        AppOpenManager.INSTANCE.returningFromBackground = false;
         // MirrorApplication registers the manager; this is its non-premium init with ads_app_resume on.
         AppOpenManager.INSTANCE.init(true, SplashScreen.class, LanguageScreen.class);
     }

@@ -127,6 +127,7 @@ public class FeedbackActivityTest {
         thumb(1).itemBinding.deleteAction.performClick();
         assertEquals(Arrays.asList(null, second), activity.imageAdapter.uris);
         assertEquals(Arrays.asList(null, second), activity.selectedImages);
+        idle();
         assertEquals(2, binding().imageRecyclerView.getChildCount());
     }
 

@@ -67,10 +67,9 @@ public class MainActivityTest {
         return activity.getSupportFragmentManager().findFragmentByTag(tag) != null;
     }
 
-    /** Saves the frozen frame and returns the PNG written to MediaStore, decoded. */
+    /** Saves the frozen frame as MediaStore image {@code id} and returns the PNG written, decoded. */
     private Bitmap saveAndRead(int id) {
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
-        resolver.setNextDatabaseIdForInserts(id - 1);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)), out);
         tap(binding.ivDownload);
@@ -123,7 +122,7 @@ public class MainActivityTest {
         // Light off: the frame is padded with white like the preview margins.
         tap(binding.ivLightOff);
         tap(binding.ivPause);
-        Bitmap padded = saveAndRead(11);
+        Bitmap padded = saveAndRead(1);
         assertEquals(480 + 2 * hp, padded.getWidth());
         assertEquals(640 + 2 * vp, padded.getHeight());
         assertEquals(Color.WHITE, padded.getPixel(hp / 2, vp / 2));
@@ -134,7 +133,7 @@ public class MainActivityTest {
         // Light on: the overlay is stretched over the frame, no padding.
         tap(binding.ivLightOn);
         tap(binding.ivPause);
-        Bitmap overlaid = saveAndRead(12);
+        Bitmap overlaid = saveAndRead(2);
         assertEquals(480, overlaid.getWidth());
         assertEquals(640, overlaid.getHeight());
         assertTrue(Color.red(overlaid.getPixel(2, 2)) > 200);
@@ -145,7 +144,7 @@ public class MainActivityTest {
         frame.setPixel(24, 32, Color.BLUE);
         activity.setFrameBitmap(frame);
         tap(binding.ivPause);
-        Bitmap framed = saveAndRead(13);
+        Bitmap framed = saveAndRead(3);
         assertEquals(480, framed.getWidth());
         assertEquals(Color.BLUE, framed.getPixel(245, 325));
     }
@@ -228,11 +227,17 @@ public class MainActivityTest {
     @Test
     public void hintHidesAfterThreeIdleSeconds_tapsKeepIt() {
         launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Start the hint timer afresh (startup may already have used up its idle time).
+        activity.getMainHandler().removeCallbacks(activity.getHideTask());
+        binding.hintView.setVisibility(View.VISIBLE);
+        binding.hintLabel.setVisibility(View.VISIBLE);
+        activity.updateControls();
+        activity.getMainHandler().post(activity.getHideTask());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         activity.updateControls();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, binding.hintLabel.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.INVISIBLE, binding.hintLabel.getVisibility());
         assertEquals(View.INVISIBLE, binding.hintView.getVisibility());
     }

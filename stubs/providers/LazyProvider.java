@@ -1,0 +1,6 @@
+/* Stand-in for Firebase's inject Provider (Firebase is not served). */
+package providers;
+
+public interface LazyProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+/* Stand-in for CameraX's CameraStateRegistry.OnOpenAvailableListener (CameraX is not served). */
+package z;
+
+public interface o_2 {
+}
