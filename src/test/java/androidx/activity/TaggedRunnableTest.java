@@ -64,6 +64,12 @@ public class TaggedRunnableTest {
         int menuBuilds;
 
         @Override
+        protected void onCreate(android.os.Bundle state) {
+            setTheme(android.R.style.Theme_Material_Light);
+            super.onCreate(state);
+        }
+
+        @Override
         public boolean onCreateOptionsMenu(Menu menu) {
             menuBuilds++;
             return true;
