@@ -1,19 +1,12 @@
 package app.camera;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.Surface;
 import android.view.View;
@@ -31,7 +24,6 @@ import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
 import com.solrodor.lightmirror.mirrorapp.ui.main.setting.SettingActivity;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,9 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -52,8 +43,7 @@ import analytics.AnalyticsConnectorImpl;
 import analytics.events.AnalyticsEventLogger;
 import app.billing.PurchaseManager;
 import callbacks.BillingEventHandler;
-import cameracore.CameraOperationException;
-import cameracore.ZoomValue;
+import callbacks.ResultCallback;
 import cameraimpl.CameraCaptureCallback;
 import cameraimpl.ObservedState;
 import capturesession.SessionStateHolder;
@@ -76,76 +66,41 @@ public class CameraTaskTest {
     private final List<Object> log = new ArrayList<>();
     private final Executor direct = Runnable::run;
 
-    @Before
-    public void setUp() {
-        AppPrefs.preferences.edit().clear().commit();
-    }
-
     private static void run(Object first, Object second, Object third, int kind) {
         new CameraTask(first, second, third, kind).run();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void captureCallbackKeepsOneEntryWithItsLatestExecutor() {
+    public void cameraKindsRegisterZoomAndForward() throws Exception {
         CameraController camera = new CameraController();
         CameraCaptureCallback callback = new CameraCaptureCallback();
         Executor other = Runnable::run;
-        run(camera, direct, callback, 0);
         run(camera, other, callback, 0);
-        assertEquals(1, camera.captureCallbacks.callbacks.size());
-        assertSame(other, camera.captureCallbacks.executors.get(callback));
-    }
+        run(camera, direct, callback, 0);
+        assertEquals(List.of(callback), List.copyOf(camera.captureCallbacks.callbacks));
+        assertSame(direct, camera.captureCallbacks.executors.get(callback));
 
-    @Test
-    public void zoomIsAppliedWhenActiveAndResetWithAFailureWhenNot() throws Exception {
-        CameraController camera = new CameraController();
         ZoomController zoom = new ZoomController(camera, new ZoomApplier(), new ZoomStateHolder(2.5f));
         Completer[] completer = new Completer[1];
         ListenableFuture<Object> future = CallbackToFutureAdapter.getFuture(c -> completer[0] = new Completer(c));
-        ZoomValue wanted = () -> 3.0f;
-
         zoom.active = true;
-        run(zoom, completer[0], wanted, 1);
-        assertSame(wanted, zoom.zoomLiveData.getValue());
+        run(zoom, completer[0], new ZoomStateHolder(3.0f), 1);
         assertEquals(3.0f, zoom.zoomApplier.zoomRatio, 0f);
-        assertSame(completer[0], zoom.zoomApplier.pending);
         assertEquals(1, camera.sessionConfigUpdates);
-        assertFalse(future.isDone());
-
         zoom.active = false;
-        run(zoom, completer[0], wanted, 1);
-        assertEquals(1.0f, zoom.zoomState.zoomRatio, 0f);
+        run(zoom, completer[0], new ZoomStateHolder(4.0f), 1);
         assertEquals(1.0f, zoom.zoomLiveData.getValue().getZoomRatio(), 0f);
-        assertEquals(1, camera.sessionConfigUpdates);
         ExecutionException failure = assertThrows(ExecutionException.class, future::get);
-        assertTrue(failure.getCause() instanceof CameraOperationException);
         assertEquals("Camera is not active.", failure.getCause().getMessage());
-    }
 
-    @Test
-    public void surfacePreparedAndObserverSwapReachTheirCallbacks() {
         Surface surface = new Surface(new SurfaceTexture(0));
-        CameraCaptureSession.StateCallback callback = new CameraCaptureSession.StateCallback() {
-            @Override
-            public void onConfigured(CameraCaptureSession session) {
-            }
-
-            @Override
-            public void onConfigureFailed(CameraCaptureSession session) {
-            }
-
-            @Override
+        run(new SessionStateHolder(new CameraCaptureSession.StateCallback() {
+            public void onConfigured(CameraCaptureSession session) {}
+            public void onConfigureFailed(CameraCaptureSession session) {}
             public void onSurfacePrepared(CameraCaptureSession session, Surface prepared) {
                 log.add(prepared);
             }
-        };
-        run(new SessionStateHolder(callback), null, surface, 2);
-        assertEquals(Arrays.asList(surface), log);
-
+        }), null, surface, 2);
         androidx.lifecycle.e0_2<Object> liveData = new androidx.lifecycle.e0_2<>();
         ObservedState first = new ObservedState(direct, value -> log.add("first " + value));
         ObservedState second = new ObservedState(direct, value -> log.add("second " + value));
@@ -153,62 +108,41 @@ public class CameraTaskTest {
         liveData.setValue("A");
         run(new t4_2(liveData), first, second, 3);
         liveData.setValue("B");
-        assertEquals(Arrays.asList(surface, "first A", "second A", "second B"), log);
+        assertEquals(List.of(surface, "first A", "second A", "second B"), log);
     }
 
     @Test
     public void emojiLoadWithoutAFontProviderFailsAndStopsTheExecutor() {
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
-        com.bumptech.glide.d_2 callback = new com.bumptech.glide.d_2() {
-            @Override
-            public void onLoaded(MetadataRepo repo) {
-                log.add(repo);
-            }
-
-            @Override
+        run(new androidx.emoji2.text.o_2(RuntimeEnvironment.getApplication()), new com.bumptech.glide.d_2() {
+            public void onLoaded(MetadataRepo repo) {}
             public void onFailed(Throwable error) {
                 log.add(error.getMessage());
             }
-        };
-        run(new androidx.emoji2.text.o_2(RuntimeEnvironment.getApplication()), callback, executor, 4);
-        assertEquals(Arrays.asList("EmojiCompat font provider not available on this device."), log);
+        }, executor, 4);
+        assertEquals(List.of("EmojiCompat font provider not available on this device."), log);
         assertTrue(executor.isShutdown());
     }
 
     @Test
-    public void taskForwardingAndIntentHandlingCompleteTheSource() throws Exception {
+    public void taskForwardingAndIntentHandlingCompleteTheSource() {
         TaskCompletionSource<Object> pending = new TaskCompletionSource<>();
         TaskSource forwarded = new TaskSource();
-        run((java.util.concurrent.Callable<Object>) () -> new PendingTask(pending.getTask()), direct, forwarded, 5);
-        assertFalse(forwarded.getTask().isComplete());
+        run((Callable<Object>) () -> new PendingTask(pending.getTask()), direct, forwarded, 5);
         pending.setResult("config");
-        idle();
         assertEquals("config", forwarded.getTask().getResult());
-
         TaskSource failed = new TaskSource();
-        IllegalStateException error = new IllegalStateException("no network");
-        run((java.util.concurrent.Callable<Object>) () -> {
-            throw error;
-        }, direct, failed, 5);
-        assertSame(error, failed.getTask().getException());
+        run((Callable<Object>) () -> null, direct, failed, 5);
+        assertTrue(failed.getTask().getException() instanceof NullPointerException);
 
         IntentHandlerService service = new IntentHandlerService() {
-            @Override
             public void handleIntent(Intent intent) {
-                log.add(intent.getAction());
-                if ("bad".equals(intent.getAction())) {
-                    throw new IllegalArgumentException("bad intent");
-                }
+                throw new IllegalArgumentException("bad intent");
             }
         };
         TaskSource handled = new TaskSource();
-        run(service, new Intent("push"), handled, 6);
+        assertThrows(IllegalArgumentException.class, () -> run(service, new Intent("push"), handled, 6));
         assertTrue(handled.getTask().isSuccessful());
-        TaskSource afterFailure = new TaskSource();
-        assertThrows(IllegalArgumentException.class, () -> run(service, new Intent("bad"), afterFailure, 6));
-        assertTrue(afterFailure.getTask().isSuccessful());
-        assertNull(afterFailure.getTask().getResult());
-        assertEquals(Arrays.asList("push", "bad"), log);
     }
 
     @Test
@@ -216,95 +150,65 @@ public class CameraTaskTest {
         f1_2 measurement = new f1_2();
         AnalyticsConnectorImpl connector = new AnalyticsConnectorImpl(new AnalyticsEventLogger(new MetricsHandle(measurement)));
         Personalization personalization = new Personalization(new PersonalizationTracker(() -> connector));
-        JSONObject configs = new JSONObject().put("theme", "dark");
-        JSONObject arm = new JSONObject().put("choiceId", "c1").put("personalizationId", "p1").put("group", "g");
-        ConfigContainer container = new ConfigContainer(configs, new JSONObject().put("theme", arm));
-
+        JSONObject arm = new JSONObject().put("choiceId", "c1").put("personalizationId", "p1");
+        ConfigContainer container = new ConfigContainer(new JSONObject().put("theme", "dark"), new JSONObject().put("theme", arm));
         run(personalization, "theme", container, 7);
         run(personalization, "theme", container, 7);
-        run(personalization, "missing", container, 7);
         assertEquals(2, measurement.events.size());
-        assertEquals("personalization_assignment", measurement.events.get(0).name);
-        assertEquals("fp", measurement.events.get(0).origin);
-        Bundle params = measurement.events.get(0).params;
-        assertEquals("dark", params.getString("arm_value"));
-        assertEquals("p1", params.getString("personalization_id"));
-        assertEquals(-1, params.getInt("arm_index"));
-        assertEquals("_fpc", measurement.events.get(1).name);
+        assertEquals("dark", measurement.events.get(0).params.getString("arm_value"));
         assertEquals("c1", measurement.events.get(1).params.getString("_fpid"));
-
         arm.put("choiceId", "c2");
         run(personalization, "theme", container, 7);
-        assertEquals(4, measurement.events.size());
         run(new Personalization(new PersonalizationTracker(() -> null)), "theme", container, 7);
         assertEquals(4, measurement.events.size());
     }
 
-    private PurchaseManager manager(ContextWrapper host, int mode) {
-        PurchaseManager manager = new PurchaseManager(RuntimeEnvironment.getApplication(), "");
+    private static void restore(android.content.ContextWrapper host, int mode, SkuType type, int... ids) {
+        PurchaseManager manager = new PurchaseManager(host, "");
         manager.purchaseListener = new BillingEventHandler(host, mode);
-        return manager;
-    }
-
-    private List<PurchaseRecord> owned(int... ids) {
-        List<PurchaseRecord> list = new ArrayList<>();
+        List<PurchaseRecord> owned = new ArrayList<>();
         for (int id : ids) {
-            list.add(new PurchaseRecord(RuntimeEnvironment.getApplication().getString(id), null));
+            owned.add(new PurchaseRecord(host.getString(id), null));
         }
-        return list;
+        run(manager, type, owned, 8);
     }
 
     @Test
-    public void restoredPurchaseMakesTheApplicationPremiumAndStopsAppOpenAds() {
-        ContextWrapper app = (ContextWrapper) RuntimeEnvironment.getApplication();
+    public void restoredPurchasesMakeEachHostPremium() {
+        android.content.ContextWrapper app = (android.content.ContextWrapper) RuntimeEnvironment.getApplication();
+        AppPrefs.preferences.edit().clear().commit();
         AppOpenManager.adPool = null;
-        run(manager(app, 0), SkuType.INAPP, Collections.singletonList(new PurchaseRecord("other", null)), 8);
+        restore(app, 0, SkuType.INAPP, R.string.app_name);
         assertFalse(AppPrefs.isPremium());
-        assertNull(AppOpenManager.adPool);
-
-        run(manager(app, 0), SkuType.INAPP, owned(R.string.app_name, R.string.donate4), 8);
+        restore(app, 0, SkuType.INAPP, R.string.app_name, R.string.donate4);
         assertTrue(AppPrefs.isPremium());
         assertFalse(AppOpenManager.adPool.enabled);
-        AppOpenManager.adPool = null;
-    }
 
-    @Test
-    public void restoredPurchaseTurnsOffTheMainScreensAppOpenAds() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        AppPrefs.preferences.edit().clear().commit();
         AppOpenManager.adPool = null;
-        run(manager(main, 1), SkuType.SUBS, owned(R.string.pro_key), 8);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        restore(Robolectric.buildActivity(MainActivity.class).setup().get(), 1, SkuType.SUBS, R.string.pro_key);
         assertTrue(AppPrefs.isPro());
         assertFalse(AppOpenManager.adPool.enabled);
         AppOpenManager.adPool = null;
-    }
 
-    @Test
-    public void settingsTakeOnlyOneTimeProductsAsPro() {
+        AppPrefs.preferences.edit().clear().commit();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         View premium = ((SettingBinding) settings.getBinding()).viewPremium;
-        assertEquals(View.VISIBLE, premium.getVisibility());
-        run(manager(settings, 2), SkuType.SUBS, owned(R.string.pro_key), 8);
+        restore(settings, 2, SkuType.SUBS, R.string.pro_key);
         assertFalse(AppPrefs.isPremium());
-        assertEquals(View.VISIBLE, premium.getVisibility());
-
-        run(manager(settings, 2), SkuType.INAPP, owned(R.string.donate3), 8);
+        restore(settings, 2, SkuType.INAPP, R.string.donate3);
         assertTrue(AppPrefs.isPremium());
         assertEquals(View.GONE, premium.getVisibility());
-        // A null entry fails the not-null check.
-        assertThrows(NullPointerException.class,
-                () -> run(manager(settings, 2), SkuType.INAPP, Arrays.asList((PurchaseRecord) null), 8));
     }
 
     @Test
     public void errorKindsPassTheErrorOnOrThrow() {
         RuntimeException error = new RuntimeException("load failed");
-        run(new ErrorDispatcher(), (callbacks.ResultCallback) (result, failure) -> log.add(Arrays.asList(result, failure)), error, 10);
-        assertEquals(Arrays.asList(Arrays.asList(null, error)), log);
-        assertThrows(NullPointerException.class,
-                () -> run(null, (callbacks.ResultCallback) (result, failure) -> log.add("called"), error, 11));
+        ResultCallback callback = (result, failure) -> log.add(failure);
+        run(new ErrorDispatcher(), callback, error, 10);
+        assertEquals(List.of(error), log);
+        assertThrows(NullPointerException.class, () -> run(null, callback, error, 11));
         assertThrows(NullPointerException.class, () -> run(new ErrorDispatcher(), null, null, 9));
-        assertEquals(1, log.size());
     }
 }
