@@ -20,8 +20,6 @@ public final class MainBinding implements ViewBinding {
     public final FrameLayout root;
     public final PreviewView viewPreview;
     public final View ivNotLight;
-    /** Shows the chosen frame over the preview. */
-    public final ImageView ivFrameView;
     public final ImageView ivHaveLight;
     public final ProgressTouchView touchView;
     public final View hintView;
@@ -43,7 +41,6 @@ public final class MainBinding implements ViewBinding {
         this.root = root;
         this.viewPreview = root.findViewById(R.id.viewPreview);
         this.ivNotLight = root.findViewById(R.id.ivNotLight);
-        this.ivFrameView = root.findViewById(R.id.ivFrameView);
         this.ivHaveLight = root.findViewById(R.id.ivHaveLight);
         this.touchView = root.findViewById(R.id.touchView);
         this.hintView = root.findViewById(R.id.hintView);

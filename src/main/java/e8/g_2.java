@@ -2,14 +2,16 @@ package e8;
 
 import android.view.View;
 
+import androidx.activity.TaggedRunnable;
+
 import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
 
 import databinding.MainBinding;
 
 /**
- * Kind 10, target the main activity: the hint timer. Each run counts one idle second (any tap
- * resets tapCount through updateControls); from the third the hint is hidden, otherwise the
- * next run is posted.
+ * Kind 10, target the main activity: the hint timer. Each run is one idle second, counted and
+ * acted on as TaggedRunnable kind 25 does (any tap resets tapCount through updateControls); the
+ * next run is posted while the hint still shows.
  */
 public final class g_2 implements Runnable {
     public final int kind;
@@ -23,14 +25,9 @@ public final class g_2 implements Runnable {
     @Override
     public void run() {
         MainActivity mainActivity = (MainActivity) this.target;
-        int count = mainActivity.tapCount + 1;
-        mainActivity.tapCount = count;
-        MainBinding binding = (MainBinding) mainActivity.getBinding();
-        if (count >= 3) {
-            binding.hintLabel.setVisibility(View.INVISIBLE);
-            binding.hintView.setVisibility(View.INVISIBLE);
-            return;
+        new TaggedRunnable(25, mainActivity).run();
+        if (((MainBinding) mainActivity.getBinding()).hintView.getVisibility() != View.INVISIBLE) {
+            mainActivity.getMainHandler().postDelayed(this, 1000L);
         }
-        mainActivity.getMainHandler().postDelayed(this, 1000L);
     }
 }

@@ -241,9 +241,9 @@ public final class TaggedRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 int count = mainActivity.tapCount + 1;
                 mainActivity.tapCount = count;
-                // The count grows on every run. Both views are set to INVISIBLE only from the
-                // third run on, and only if hintView is already INVISIBLE.
-                if (count >= 3 && ((MainBinding) mainActivity.getBinding()).hintView.getVisibility() == 4) {
+                // The count grows on every run. Both views are set to INVISIBLE from the third run
+                // on, while hintView still shows.
+                if (count >= 3 && ((MainBinding) mainActivity.getBinding()).hintView.getVisibility() != 4) {
                     ((MainBinding) mainActivity.getBinding()).hintLabel.setVisibility(4);
                     ((MainBinding) mainActivity.getBinding()).hintView.setVisibility(4);
                     return;

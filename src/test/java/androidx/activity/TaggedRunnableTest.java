@@ -190,13 +190,14 @@ public class TaggedRunnableTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainBinding binding = (MainBinding) main.getBinding();
         main.tapCount = 1;
-        binding.hintView.setVisibility(View.INVISIBLE);
+        binding.hintView.setVisibility(View.VISIBLE);
         binding.hintLabel.setVisibility(View.VISIBLE);
         run(25, main);
         assertEquals(View.VISIBLE, binding.hintLabel.getVisibility());
         run(25, main);
         assertEquals(3, main.tapCount);
         assertEquals(View.INVISIBLE, binding.hintLabel.getVisibility());
+        assertEquals(View.INVISIBLE, binding.hintView.getVisibility());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         AppOpenManager.adPool = null;
