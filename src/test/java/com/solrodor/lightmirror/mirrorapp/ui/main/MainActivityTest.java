@@ -98,6 +98,11 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, binding.viewGroup.getVisibility());
 
         tap(binding.ivStart);
+        java.util.List<String> logged = new java.util.ArrayList<>();
+        for (com.google.android.gms.internal.measurement.r1_2 event : analytics.Analytics.firebaseAnalytics.events) {
+            logged.add(event.name);
+        }
+        assertTrue(logged.containsAll(java.util.Arrays.asList("go_freeze_click", "go_ivStart_click")));
         assertFalse(activity.isFrozen);
         assertFalse(c_2.f.boundUseCases.isEmpty());
         assertEquals(View.VISIBLE, binding.viewGroup.getVisibility());
