@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX privacysandbox's GetTopicsRequest (not served). */
+/* Stand-in for AndroidX privacysandbox's GetTopicsRequest (its TopicsManager base cannot be extended here; see ad/BaseTopicsSource). */
 package app.topics
 
 class TopicsRequest @JvmOverloads constructor(
