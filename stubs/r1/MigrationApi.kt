@@ -1,4 +1,4 @@
-/* Stand-in for DataStore's InitializerApi (DataStore is not served). */
+/* Stand-in for DataStore's InitializerApi (datastore-core is served, but its InitializerApi is internal to that library). */
 package r1
 
 interface MigrationApi {

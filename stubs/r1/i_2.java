@@ -1,4 +1,4 @@
-/* Stand-in for androidx.datastore's Final state (not served): the error that closed a store. */
+/* Stand-in for androidx.datastore's Final state (datastore-core is served, but this internal state class and its fields are not open to the app): the error that closed a store. */
 package r1;
 
 public final class i_2 {

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.datastore's SingleProcessDataStore (not served): the downstream flow, the
+/* Stand-in for androidx.datastore's SingleProcessDataStore (datastore-core is served, but this internal state class and its fields are not open to the app): the downstream flow, the
    backing file and the static set of active file paths that its actor's completion handler reads. */
 package r1;
 

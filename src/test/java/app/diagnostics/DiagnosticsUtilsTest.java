@@ -44,8 +44,8 @@ public class DiagnosticsUtilsTest {
         assertSame(utils.getComponents(n9.g_2.c()), analytics.events.AnalyticsEventLogger.instance);
     }
 
-    private static r1.DataMigration migration(List<String> log, String name, boolean applies) {
-        return new r1.DataMigration() {
+    private static androidx.datastore.core.DataMigration<Object> migration(List<String> log, String name, boolean applies) {
+        return new androidx.datastore.core.DataMigration<Object>() {
             public Object shouldMigrate(Object data, Continuation c) { return applies; }
             public Object migrate(Object data, Continuation c) { return data + name; }
             public Object cleanUp(Continuation c) {

@@ -1,5 +1,5 @@
-/* Stand-in for DataStore's runMigrations update block (DataStore is not served): applies each migration
-   that wants the data and queues its clean-up. */
+/* The migrations' update block that DataStore's initializer runs: applies each migration that wants the
+   data and queues its clean-up. */
 package r1
 
 import kotlin.coroutines.Continuation
@@ -12,7 +12,8 @@ class Producer(
     suspend fun invoke(data: Any?): Any? {
         var current = data
         for (item in migrations) {
-            val migration = item as DataMigration
+            @Suppress("UNCHECKED_CAST")
+            val migration = item as androidx.datastore.core.DataMigration<Any?>
             if (migration.shouldMigrate(current)) {
                 cleanUps.add { migration.cleanUp() }
                 current = migration.migrate(current)
