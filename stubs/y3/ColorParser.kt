@@ -1,4 +1,4 @@
-/* Stand-in for Lottie's ValueParser in the non-generic shape the project implements. */
+/* Stand-in for Lottie's ValueParser in the non-generic shape the project implements (Lottie's own is package-private). */
 package y3
 
 import z3.ParseException

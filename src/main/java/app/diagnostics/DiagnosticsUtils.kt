@@ -24,13 +24,14 @@ import pd.Callback
 import r1.MigrationApi
 import r1.Producer
 import v9.ComponentProvider
-import x4.RequestContext
+import com.bumptech.glide.load.Options
 import y3.ColorParser
 import z3.ParseException
 import z3.TokenReader
-import z4.SettingsData
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-class DiagnosticsUtils() : ConfigTransform, TaskContinuation, Callback, ComponentProvider,
+class DiagnosticsUtils() : ResourceTranscoder<Any, Any>, TaskContinuation, Callback, ComponentProvider,
     ColorParser {
 
     constructor(variant: Int) : this()
@@ -127,7 +128,7 @@ class DiagnosticsUtils() : ConfigTransform, TaskContinuation, Callback, Componen
         return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
     }
 
-    override fun transform(resource: SettingsData, options: RequestContext): SettingsData {
+    override fun transcode(resource: Resource<Any>, options: Options): Resource<Any> {
 
         return resource
     }
