@@ -127,9 +127,9 @@ public final class ll implements l11 {
                     owner.getClass();
                     // Any failure is logged and then rethrown unchanged.
                     try {
-                        com.google.android.gms.internal.measurement.t4_2 tabsIntent = new p.b_2().a();
-                        ((Intent) tabsIntent.R).setData(uri);
-                        b7.c_2 params = new b7.c_2((Intent) tabsIntent.R, null);
+                        androidx.browser.customtabs.CustomTabsIntent tabsIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder().build();
+                        tabsIntent.intent.setData(uri);
+                        b7.c_2 params = new b7.c_2(tabsIntent.intent, null);
                         ws result = new ws();
                         cx pending = ((dx) owner.c).a(new fw(input, request, null), new e70(new yj(result), 17, null));
                         // result is completed with the overlay parcel before pending.h() is
