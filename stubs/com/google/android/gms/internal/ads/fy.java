@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public class fy {
-    public final h2.d_2 a;
+    public final androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures a;
 
-    public fy(h2.d_2 manager) {
+    public fy(androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures manager) {
         this.a = manager;
     }
 }

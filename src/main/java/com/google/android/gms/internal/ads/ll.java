@@ -94,9 +94,9 @@ public final class ll implements l11 {
                             builder.authority((String) config.a(cf.M8));
                         }
                         Uri uri = builder.build();
-                        h2.d_2 resolver = owner.c.a;
+                        androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures resolver = owner.c.a;
                         resolver.getClass();
-                        result = y.c_2.c0(t11.q(resolver.d(uri, inputEvent)), new yd0(5, uriBuilder), owner.f);
+                        result = y.c_2.c0(t11.q(resolver.registerSourceAsync(uri, inputEvent)), new yd0(5, uriBuilder), owner.f);
                     } else {
                         ye key = cf.J8;
                         // This branch changes the caller's uriBuilder in place.

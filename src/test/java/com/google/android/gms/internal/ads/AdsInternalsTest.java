@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
@@ -36,7 +38,17 @@ public class AdsInternalsTest {
     @Test
     public void clickAttributionTagsTheUrl() throws Exception {
         Uri[] sent = new Uri[1];
-        hy owner = new hy(new fy((uri, event) -> { sent[0] = uri; return y.c_2.Z(null); }), q11.INSTANCE);
+        hy owner = new hy(new fy(new androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures() {
+            public ListenableFuture<kotlin.Unit> registerSourceAsync(Uri uri, android.view.InputEvent event) {
+                sent[0] = uri;
+                return androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(c -> c.set(kotlin.Unit.INSTANCE));
+            }
+            public ListenableFuture<kotlin.Unit> deleteRegistrationsAsync(androidx.privacysandbox.ads.adservices.measurement.DeletionRequest r) { return null; }
+            public ListenableFuture<kotlin.Unit> registerTriggerAsync(Uri uri) { return null; }
+            public ListenableFuture<kotlin.Unit> registerWebSourceAsync(androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest r) { return null; }
+            public ListenableFuture<kotlin.Unit> registerWebTriggerAsync(androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest r) { return null; }
+            public ListenableFuture<Integer> getMeasurementApiStatusAsync() { return null; }
+        }), q11.INSTANCE);
         Uri.Builder builder = Uri.parse("https://x.test/pagead/aclk?a=1").buildUpon();
         assertEquals("https://x.test/pagead/aclk?a=1&arst=12", done(new ll(owner, builder, "/pagead/aclk", null).f(1)));
         assertEquals("ad.doubleclick.net", sent[0].getAuthority());
