@@ -29,8 +29,9 @@ import skutypes.SkuType;
  * The app's billing wrapper. start()/connect() connects to the store; once connected it fetches
  * the details of productIds (PurchaseUpdateRunnable kind 0) and the owned purchases (CameraTask
  * kind 8); a bought product arrives through PurchaseUpdateRunnable kind 1. Only purchases of known
- * ids whose signature verifies against publicKey count. Failures go to listener.onError. Every
- * result is posted to the main thread, so a listener attached right after start() gets them all.
+ * ids whose signature verifies against publicKey count. Failures go to listener.onError. The client
+ * answers on threads of its own; the manager takes the answers on the main thread and posts every
+ * result there, so a listener attached right after start() gets them all.
  */
 public final class PurchaseManager {
     public final Context context;
@@ -96,7 +97,7 @@ public final class PurchaseManager {
 
     public final void onConnected() {
         log("connected");
-        client.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(productIds).setType(BillingClient.SkuType.INAPP).build(), (result, details) -> {
+        client.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(productIds).setType(BillingClient.SkuType.INAPP).build(), (result, details) -> handler.post(() -> {
             if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                 post(new BillingResultDispatcher(this, result, 8));
                 return;
@@ -109,7 +110,7 @@ public final class PurchaseManager {
             fetchedSkus = skus;
             log("details: " + fetchedSkus.stream().map(new SkuIdMapper()).collect(Collectors.toList()));
             post(fetchedSkus.isEmpty() ? new ClientStateErrorDispatcher(this, 2) : new PurchaseUpdateRunnable(this, fetchedSkus, 0));
-        });
+        }));
         fetchOwnedPurchases();
     }
 
@@ -118,7 +119,7 @@ public final class PurchaseManager {
             post(new ClientStateErrorDispatcher(this, 3));
             return;
         }
-        client.queryPurchasesAsync(BillingClient.SkuType.INAPP, (result, purchases) -> {
+        client.queryPurchasesAsync(BillingClient.SkuType.INAPP, (result, purchases) -> handler.post(() -> {
             if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                 report(result);
                 return;
@@ -127,7 +128,7 @@ public final class PurchaseManager {
             ownedPurchases.clear();
             ownedPurchases.addAll(owned);
             post(new CameraTask(this, SkuType.INAPP, owned, 8));
-        });
+        }));
     }
 
     public final void purchase(Activity activity, String productId) {
@@ -182,7 +183,7 @@ public final class PurchaseManager {
                 log("refused purchase of " + sku);
                 continue;
             }
-            if (purchase.getPurchaseState() != Purchase.PURCHASED) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                 if (autoAcknowledge) {
                     post(new ClientStateErrorDispatcher(this, 5));
                 }

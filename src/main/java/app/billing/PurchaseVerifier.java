@@ -32,13 +32,13 @@ public final class PurchaseVerifier implements Predicate {
         } else {
             PurchaseManager purchaseManager = this.manager;
             Purchase purchase = (Purchase) obj;
-            String purchaseData = purchase.a;
+            String purchaseData = purchase.getOriginalJson();
             // Empty or null purchase data, public key or signature fail with a logged warning and
             // never reach Security.
             if (!TextUtils.isEmpty(purchaseData)) {
                 String publicKey = purchaseManager.publicKey;
                 if (!TextUtils.isEmpty(publicKey)) {
-                    String purchaseSignature = purchase.b;
+                    String purchaseSignature = purchase.getSignature();
                     if (!TextUtils.isEmpty(purchaseSignature)) {
                         try {
                             return Security.verifyPurchase(Security.generatePublicKey(publicKey), purchaseData, purchaseSignature);

@@ -1,8 +1,0 @@
-/* Stand-in for Google Play Billing (not served): PurchasesResponseListener. */
-package com.android.billingclient.api;
-
-import java.util.List;
-
-public interface PurchasesResponseListener {
-    void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases);
-}
