@@ -1,4 +1,4 @@
-/* Stand-in for FirebaseCrashlytics (Firebase is not served): a component that must be present at start. */
+/* Stand-in for FirebaseCrashlytics (Crashlytics is not served): a component that must be present at start. */
 package crash;
 
 public class CrashReporter {

@@ -1,4 +1,5 @@
-/* Stand-in for the notification-channel support check of Firebase messaging (not served): nothing to prepare. */
+/* Stand-in for the notification-channel support check in the app's copy of Firebase messaging (the served
+   firebase-messaging has no public class for it): nothing to prepare. */
 package notifysupport;
 
 public final class ChannelSupport {

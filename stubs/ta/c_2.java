@@ -1,4 +1,5 @@
-/* Stand-in for FirebaseInstallations (Firebase is not served): m is its lock; b (doRegistrationOrRefresh) is counted. */
+/* Stand-in for FirebaseInstallations (its lock and doRegistrationOrRefresh are private in the served
+   firebase-installations): m is its lock; b (doRegistrationOrRefresh) is counted. */
 package ta;
 
 public class c_2 {

@@ -1,8 +1,9 @@
-/* Stand-in for Firebase's ComponentFactory (Firebase is not served). */
+/* Stand-in for Firebase's ComponentFactory as the app's minified copy names it (v9, method getComponents; the
+   served ComponentFactory's method is create): builds a component from the served ComponentContainer. */
 package v9;
 
-import androidx.appcompat.widget.ComponentLookup;
+import com.google.firebase.components.ComponentContainer;
 
 public interface ComponentProvider {
-    Object getComponents(ComponentLookup container);
+    Object getComponents(ComponentContainer container);
 }

@@ -1,4 +1,4 @@
-/* Stand-in for FirebaseCrashlytics under its obfuscated name (Firebase is not served): the same component as crash.CrashReporter. */
+/* Stand-in for FirebaseCrashlytics under its obfuscated name (Crashlytics is not served): the same component as crash.CrashReporter. */
 package x9;
 
 import crash.CrashReporter;

@@ -1,5 +1,6 @@
-/* Stand-in for Firebase Messaging's WithinAppServiceConnection.BindRequest (Firebase is not served): a the intent,
-   b the task finished when the service is done with it. */
+/* Stand-in for Firebase Messaging's WithinAppServiceConnection.BindRequest (package-private in the served
+   firebase-messaging, so out of the app's reach): a the intent, b the task finished when the service is done with
+   it. */
 package xa;
 
 import android.content.Intent;

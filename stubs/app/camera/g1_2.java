@@ -1,5 +1,5 @@
-/* Stand-in for Firebase Messaging's SharedPreferencesQueue (Firebase is not served): R the preferences, S the key,
-   U the separator, V the queued entries. */
+/* Stand-in for Firebase Messaging's SharedPreferencesQueue (package-private in the served firebase-messaging, so
+   out of the app's reach): R the preferences, S the key, U the separator, V the queued entries. */
 package app.camera;
 
 import android.content.SharedPreferences;

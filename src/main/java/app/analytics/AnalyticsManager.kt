@@ -3,7 +3,7 @@ package app.analytics
 import android.os.Bundle
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
-import components.ComponentRegistry
+import com.google.firebase.FirebaseApp
 import crash.CrashReporter
 import tracking.AnalyticsProvider
 
@@ -17,7 +17,7 @@ object AnalyticsManager {
      * depends on that component.
      */
     init {
-        if (ComponentRegistry.getDefault().get(CrashReporter::class.java) == null) {
+        if (FirebaseApp.getInstance().get(CrashReporter::class.java) == null) {
             throw NullPointerException("FirebaseCrashlytics component is not present.")
         }
     }

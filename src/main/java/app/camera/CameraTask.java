@@ -16,7 +16,7 @@ import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
 import com.solrodor.lightmirror.mirrorapp.ui.main.setting.SettingActivity;
 import com.solrodor.lightmirror.mirrorapp.ui.splash.SplashActivity;
 
-import analytics.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import analytics.AnalyticsConnectorImpl;
 import app.billing.PurchaseManager;
 import callbacks.ResultCallback;
@@ -31,10 +31,10 @@ import configstore.ConfigContainer;
 import configstore.ConfigValues;
 import futures.Completer;
 import jobs.ErrorDispatcher;
-import messaging.IntentHandlerService;
+import com.google.firebase.messaging.EnhancedIntentService;
 import personalization.Personalization;
 import prefs.AppPrefs;
-import providers.LazyProvider;
+import com.google.firebase.inject.Provider;
 import purchaselisteners.PurchaseListener;
 import purchases.PurchaseRecord;
 import remoteconfig.PersonalizationTracker;
@@ -152,10 +152,9 @@ public final class CameraTask implements Runnable {
                     break;
                 }
             case 6:
-                IntentHandlerService service = (IntentHandlerService) this.first;
+                EnhancedIntentService service = (EnhancedIntentService) this.first;
                 Intent intent = (Intent) this.second;
                 TaskSource taskSource2 = (TaskSource) this.third;
-                int flags = IntentHandlerService.DEFAULT_FLAGS;
                 service.getClass();
                 // taskSource2 completes with null even when handleIntent throws; the exception
                 // still propagates out of run.
@@ -294,7 +293,7 @@ public final class CameraTask implements Runnable {
         ConfigContainer container = (ConfigContainer) this.third;
         Pattern pattern = ConfigValues.VALUE_PATTERN;
         PersonalizationTracker tracker = personalization.tracker;
-        AnalyticsConnector connector = (AnalyticsConnector) ((LazyProvider) tracker.analyticsProvider).get();
+        AnalyticsConnector connector = (AnalyticsConnector) ((Provider) tracker.analyticsProvider).get();
         // Each missing piece ends quietly: no connector, empty metadata or configs, no entry for
         // armKey, or an empty choiceId.
         if (connector == null) {

@@ -3,7 +3,7 @@ package app.diagnostics
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
-import androidx.appcompat.widget.ComponentLookup
+import com.google.firebase.components.ComponentContainer
 import androidx.cardview.widget.CardView
 import com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity
 import com.google.android.gms.internal.measurement.CardHolder
@@ -123,7 +123,7 @@ class DiagnosticsUtils() : ConfigTransform, TaskContinuation, Callback, Componen
         )
     }
 
-    override fun getComponents(container: ComponentLookup): Any {
+    override fun getComponents(container: ComponentContainer): Any {
         return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
     }
 

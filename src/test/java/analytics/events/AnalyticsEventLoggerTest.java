@@ -52,9 +52,15 @@ public class AnalyticsEventLoggerTest {
 
     @Test
     public void registrarConnectorLogsToTheAppsAnalytics() {
-        AnalyticsEventLogger connector = (AnalyticsEventLogger) AnalyticsConnectorRegistrar._lambda$getComponents$0(n9.g_2.c());
+        AnalyticsEventLogger connector = (AnalyticsEventLogger) AnalyticsConnectorRegistrar._lambda$getComponents$0(analyticsContainer());
         int before = t9.a_2.a().events.size();
         connector.logEvent("fiam", "impression", null);
         assertEquals("impression", t9.a_2.a().events.get(before).name);
+    }
+
+    /** A served component container holding the app's one FirebaseAnalytics. */
+    static com.google.firebase.components.ComponentContainer analyticsContainer() {
+        return new com.google.firebase.components.ComponentRuntime(Runnable::run, java.util.Collections.emptyList(),
+                com.google.firebase.components.Component.of(t9.a_2.a(), com.google.firebase.analytics.FirebaseAnalytics.class));
     }
 }

@@ -51,7 +51,7 @@ import configstore.ConfigContainer;
 import databinding.SettingBinding;
 import futures.Completer;
 import jobs.ErrorDispatcher;
-import messaging.IntentHandlerService;
+import com.google.firebase.messaging.EnhancedIntentService;
 import metrics.MetricsHandle;
 import personalization.Personalization;
 import prefs.AppPrefs;
@@ -135,7 +135,7 @@ public class CameraTaskTest {
         run((Callable<Object>) () -> null, direct, failed, 5);
         assertTrue(failed.getTask().getException() instanceof NullPointerException);
 
-        IntentHandlerService service = new IntentHandlerService() {
+        EnhancedIntentService service = new EnhancedIntentService() {
             public void handleIntent(Intent intent) {
                 throw new IllegalArgumentException("bad intent");
             }

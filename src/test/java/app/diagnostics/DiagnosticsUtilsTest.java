@@ -41,7 +41,7 @@ public class DiagnosticsUtilsTest {
         assertSame(reply, utils.extractResult(reply).getResult());
         reply.putString("google.messenger", "m");
         assertNull(utils.extractResult(reply).getResult());
-        assertSame(utils.getComponents(n9.g_2.c()), analytics.events.AnalyticsEventLogger.instance);
+        assertSame(utils.getComponents(analyticsContainer()), analytics.events.AnalyticsEventLogger.instance);
     }
 
     private static androidx.datastore.core.DataMigration<Object> migration(List<String> log, String name, boolean applies) {
@@ -66,5 +66,11 @@ public class DiagnosticsUtilsTest {
         assertEquals("b", e.getSuppressed()[0].getMessage());
         assertEquals("vab", data[0]);
         assertEquals(Arrays.asList("a", "b"), log);
+    }
+
+    /** A served component container holding the app's one FirebaseAnalytics. */
+    static com.google.firebase.components.ComponentContainer analyticsContainer() {
+        return new com.google.firebase.components.ComponentRuntime(Runnable::run, java.util.Collections.emptyList(),
+                com.google.firebase.components.Component.of(t9.a_2.a(), com.google.firebase.analytics.FirebaseAnalytics.class));
     }
 }

@@ -10,20 +10,17 @@ import android.os.Build
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.solrodor.lightmirror.mirrorapp.R
 
-import pushdata.PushParams
-
 import channels.ChannelCompat
 
 import builders.NotificationBuilder
 
-import pushmessages.MessageNotification
-import pushmessages.PushMessage
+import com.google.firebase.messaging.RemoteMessage
 
 import androidx.core.content.ContextCompat
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
 
-    override fun c(remoteMessage: PushMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationChannelId = getString(R.string.notify_channel_id)
@@ -59,24 +56,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 )
             )
 
-        // A message without a notification payload gets one built from its extras when PushParams
-        // finds notification fields there.
-        if (remoteMessage.notification == null) {
-            if (PushParams.hasNotification(remoteMessage.extras)) {
-                remoteMessage.notification =
-                    MessageNotification(PushParams(remoteMessage.extras))
-            }
-        }
-        // The body is empty when neither the payload nor the extras carry a notification.
-        val body = if (remoteMessage.notification != null) {
-            if (remoteMessage.notification == null) {
-                if (PushParams.hasNotification(remoteMessage.extras)) {
-                    remoteMessage.notification =
-                        MessageNotification(PushParams(remoteMessage.extras))
-                }
-            }
-            remoteMessage.notification!!.text
-        } else ""
+        // getNotification builds the notification from the extras when NotificationParams finds
+        // notification fields there; the body is empty when neither the payload nor the extras carry one.
+        val body = remoteMessage.notification?.body ?: ""
 
         notificationBuilder.contentText = NotificationBuilder.limitText(body)
         // -0x1 sets every default bit, the same value as Notification.DEFAULT_ALL.

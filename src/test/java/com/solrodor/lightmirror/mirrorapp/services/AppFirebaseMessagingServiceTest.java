@@ -8,8 +8,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,8 @@ public class AppFirebaseMessagingServiceTest {
 
     private static Notification deliver(Bundle extras) {
         AppFirebaseMessagingService service = Robolectric.buildService(AppFirebaseMessagingService.class).create().get();
-        service.onStartCommand(new Intent(FirebaseMessagingService.ACTION_RECEIVE).putExtras(extras), 0, 1);
+        // The served service hands a RECEIVE intent on to onMessageReceived (onStartCommand would run it on its own executor).
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras));
         NotificationManager manager = service.getSystemService(NotificationManager.class);
         return shadowOf(manager).getNotification(1000);
     }

@@ -1,8 +1,7 @@
 package com.google.firebase.analytics.connector.internal;
 
-import androidx.appcompat.widget.ComponentLookup;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.components.ComponentContainer;
 
 import analytics.events.AnalyticsEventLogger;
 import metrics.MetricsHandle;
@@ -14,7 +13,7 @@ import metrics.MetricsHandle;
 public final class AnalyticsConnectorRegistrar {
     private AnalyticsConnectorRegistrar() {}
 
-    public static Object _lambda$getComponents$0(ComponentLookup container) {
+    public static Object _lambda$getComponents$0(ComponentContainer container) {
         if (AnalyticsEventLogger.instance == null) {
             synchronized (AnalyticsEventLogger.class) {
                 if (AnalyticsEventLogger.instance == null) {
