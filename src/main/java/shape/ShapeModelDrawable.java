@@ -24,6 +24,15 @@ public class ShapeModelDrawable extends MaterialShapeDrawable implements ShapeMo
         setShapeAppearanceModel(shapeModel.model);
     }
 
+    /**
+     * None: a copy made from Material's constant state would be a plain MaterialShapeDrawable, so a parent that mutates
+     * keeps this drawable itself.
+     */
+    @Override
+    public ConstantState getConstantState() {
+        return null;
+    }
+
     @Override
     public void invalidateSelf() {
         if (this.state != null && this.state.strokeWidth != getStrokeWidth()) {
