@@ -73,4 +73,37 @@ public class DiagnosticsUtilsTest {
         return new com.google.firebase.components.ComponentRuntime(Runnable::run, java.util.Collections.emptyList(),
                 com.google.firebase.components.Component.of(t9.a_2.a(), com.google.firebase.analytics.FirebaseAnalytics.class));
     }
+
+    @Test
+    public void cardRadiusUpdatesTheDrawableOnceAndPadsOnlyWithCompatPadding() {
+        androidx.cardview.widget.CardView card = new androidx.cardview.widget.CardView(org.robolectric.RuntimeEnvironment.getApplication());
+        int[] invalidations = new int[1];
+        l0.CardDrawable drawable = new l0.CardDrawable(Color.WHITE, 2f, 3f) {
+            @Override
+            public void invalidateSelf() {
+                invalidations[0]++;
+            }
+        };
+        int[] padding = new int[4];
+        com.google.android.gms.internal.measurement.CardHolder holder = new com.google.android.gms.internal.measurement.CardHolder() {
+            public android.graphics.drawable.Drawable getBackground() { return drawable; }
+            public android.view.View getCardView() { return card; }
+            public boolean overlapsCorners() { return true; }
+            public void applyPadding(int left, int top, int right, int bottom) {
+                padding[0] = left; padding[1] = top; padding[2] = right; padding[3] = bottom;
+            }
+        };
+        card.setUseCompatPadding(true);
+        utils.updateRadius(holder, 10f);
+        assertEquals(10f, drawable.getRadius(), 0f);
+        assertEquals(1, invalidations[0]);
+        // 10 + (1 - cos 45) * 3 = 10.88 and 10 * 1.5 + (1 - cos 45) * 3 = 15.88, both rounded up.
+        assertEquals(Arrays.asList(11, 16, 11, 16), Arrays.asList(padding[0], padding[1], padding[2], padding[3]));
+        utils.updateRadius(holder, 10f);
+        assertEquals(1, invalidations[0]);
+        card.setUseCompatPadding(false);
+        utils.updateRadius(holder, 10f);
+        assertEquals(2, invalidations[0]);
+        assertEquals(Arrays.asList(0, 0, 0, 0), Arrays.asList(padding[0], padding[1], padding[2], padding[3]));
+    }
 }
