@@ -68,6 +68,37 @@ public class DiagnosticsUtilsTest {
         assertEquals(Arrays.asList("a", "b"), log);
     }
 
+    @Test
+    public void crashLoggerWritesWarningsAndOnlyTheLowerLevelsItsTagEnables() {
+        org.robolectric.shadows.ShadowLog.setLoggable("FirebaseCrashlytics", android.util.Log.DEBUG);
+        utils.logWarning("slow frame", new java.io.IOException("disk"));
+        utils.logDebug("frame saved");
+        utils.logVerbose("pixel read");
+        List<String> messages = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseCrashlytics")) {
+            messages.add(item.type + item.msg);
+        }
+        assertEquals(Arrays.asList(android.util.Log.WARN + "slow frame", android.util.Log.DEBUG + "frame saved"), messages);
+    }
+
+    @Test
+    public void feedbackScreenDumpsTheLogcatBufferIntoTheCacheFile() throws Exception {
+        util.AppPrefs.preferences.edit().putBoolean("collect_logcat", true).commit();
+        try {
+            android.app.Activity activity = org.robolectric.Robolectric.buildActivity(
+                    com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity.class).setup().get();
+            java.nio.file.Path log = new java.io.File(activity.getCacheDir(), "log.txt").toPath();
+            // src/test/bin/logcat answers for the device's logcat
+            String expected = "logcat -d\nI/Mirror: preview started\n";
+            for (int i = 0; i < 500 && !(java.nio.file.Files.exists(log) && expected.equals(java.nio.file.Files.readString(log))); i++) {
+                Thread.sleep(10);
+            }
+            assertEquals(expected, java.nio.file.Files.readString(log));
+        } finally {
+            util.AppPrefs.preferences.edit().putBoolean("collect_logcat", false).commit();
+        }
+    }
+
     /** A served component container holding the app's one FirebaseAnalytics. */
     static com.google.firebase.components.ComponentContainer analyticsContainer() {
         return new com.google.firebase.components.ComponentRuntime(Runnable::run, java.util.Collections.emptyList(),
