@@ -18,12 +18,7 @@ public abstract class InterstitialAdBase {
     }
 
     public static void load(Context context, String adUnitId, AdRequestParams request, LoadCallback callback) {
-        StandInAds.loadRequests++;
-        if (StandInAds.failLoads) {
-            callback.onLoadFailed(StandInAds.noFill());
-        } else {
-            callback.onLoaded(new mk(adUnitId));
-        }
+        StandInAds.load(callback, new mk(adUnitId));
     }
 
     public void show(Activity activity) {

@@ -4,6 +4,7 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import adcallback.LoadCallback;
 import admodel.LoadFailure;
 import callback.AdCallbackBase;
 import errors.AdError;
@@ -31,6 +32,16 @@ public final class StandInAds {
 
     public static LoadFailure noFill() {
         return new LoadFailure(3, "No fill.", DOMAIN);
+    }
+
+    /** A full-screen ad's load: the given blank ad, or "No fill." when told to fail. */
+    public static void load(LoadCallback callback, Object ad) {
+        loadRequests++;
+        if (failLoads) {
+            callback.onLoadFailed(noFill());
+        } else {
+            callback.onLoaded(ad);
+        }
     }
 
     /** A full-screen ad: showed and impression at once, dismissed on the main loop's next turn. */

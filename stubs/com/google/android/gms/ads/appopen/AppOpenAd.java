@@ -18,12 +18,7 @@ public final class AppOpenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequestParams request, LoadCallback callback) {
-        StandInAds.loadRequests++;
-        if (StandInAds.failLoads) {
-            callback.onLoadFailed(StandInAds.noFill());
-        } else {
-            callback.onLoaded(new AppOpenAd(adUnitId));
-        }
+        StandInAds.load(callback, new AppOpenAd(adUnitId));
     }
 
     public void setFullScreenContentCallback(AdCallbackBase callback) {
