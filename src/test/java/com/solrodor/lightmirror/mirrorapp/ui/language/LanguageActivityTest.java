@@ -58,6 +58,9 @@ public class LanguageActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // Main comes up with its buttons in French.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals("Figer", ((databinding.MainBinding) main.getBinding()).ivPause.getText().toString());
     }
 
     @Test
