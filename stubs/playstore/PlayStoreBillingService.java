@@ -157,7 +157,7 @@ public class PlayStoreBillingService extends Service {
         public Bundle zzf(int apiVersion, String packageName, String sku, String type, String developerPayload) {
             Intent screen = new Intent("com.android.vending.billing.PURCHASE").setPackage(PACKAGE).putExtra("sku", sku).putExtra("type", type);
             Bundle bundle = response(OK);
-            bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, screen, PendingIntent.FLAG_IMMUTABLE));
+            bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, sku.hashCode(), screen, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             return bundle;
         }
 

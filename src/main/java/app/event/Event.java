@@ -1,5 +1,7 @@
 package app.event;
 
+import com.google.android.datatransport.Priority;
+
 public final class Event {
     public final Object payload;
     public final Priority priority;

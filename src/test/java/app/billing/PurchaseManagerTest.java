@@ -155,9 +155,15 @@ public class PurchaseManagerTest {
         ProxyBillingActivity proxy = Robolectric.buildActivity(ProxyBillingActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ShadowActivity.IntentForResult screen = shadowOf(proxy).getNextStartedActivityForResult();
         assertEquals(PlayStoreBillingService.PACKAGE, screen.intent.getPackage());
+        assertEquals(app.getString(R.string.pro_key), screen.intent.getStringExtra("sku"));
         shadowOf(proxy).receiveResult(screen.intent, Activity.RESULT_CANCELED, PlayStoreBillingService.purchaseScreenResult());
         idle();
         assertEquals(Arrays.asList(BillingErrorType.USER_CANCELED), errors);
+        // The next purchase opens its own product's screen.
+        manager.launchPurchase(activity, app.getString(R.string.donate2));
+        idle();
+        ProxyBillingActivity second = Robolectric.buildActivity(ProxyBillingActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(app.getString(R.string.donate2), shadowOf(second).getNextStartedActivityForResult().intent.getStringExtra("sku"));
         assertTrue(manager.ownedPurchases.isEmpty());
         assertFalse(AppPrefs.isPremium());
     }

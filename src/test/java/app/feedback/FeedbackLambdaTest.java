@@ -87,7 +87,7 @@ public class FeedbackLambdaTest {
     private static void assertDeviceInfoFilled(String text) {
         // Every %key% of text_feedback_body is filled, not only the first one
         assertFalse(text, text.contains("%"));
-        for (String line : new String[]{"App version:1.0", "OSv", "Sto: ", "Noti: ", "Language: ", "ST: ", "Timezone: ",
+        for (String line : new String[]{"App version:1.1.2", "OSv", "Sto: ", "Noti: ", "Language: ", "ST: ", "Timezone: ",
                 "Model: ", "D: 1", "Screen: ", "A: ", "Rec: "}) {
             assertTrue(line + " missing in " + text, text.contains("\n" + line));
         }

@@ -43,9 +43,7 @@ public final class SwitchingConstraintController extends ConstraintController {
             if (Build.VERSION.SDK_INT >= 26) {
                 return (state.isConnected() && state.isValidated()) ? false : true;
             }
-            if (state.isConnected()) {
-                return false;
-            }
+            return !state.isConnected();
         } else if (!state.isConnected() || state.isMetered()) {
             return true;
         }

@@ -8,6 +8,7 @@ import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
 import com.solrodor.lightmirror.mirrorapp.ui.main.setting.SettingActivity;
 
 import prefs.AppPrefs;
+import storage.BasePrefs;
 
 /**
  * Clicks of the language screen. Kinds 0-7 pick a language (the radio buttons' order); kind 8, the
@@ -32,6 +33,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             return;
         }
         AppPrefs.setLanguage(activity.selectedLanguage);
+        BasePrefs.preferences.edit().putString("lang", activity.selectedLanguage).apply();
         AppPrefs.preferences.edit()
                 .putBoolean(AppPrefs.languageFlag.key, false)
                 .putBoolean(AppPrefs.firstSettingApp.key, false)

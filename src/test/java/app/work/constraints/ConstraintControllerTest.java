@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Build;
 
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,6 +90,14 @@ public class ConstraintControllerTest {
         SwitchingConstraintController connected = new SwitchingConstraintController(context, executor, 2);
         assertTrue(connected.isConstrained(new NetworkState(true, false, false, true)));
         assertFalse(connected.isConstrained(new NetworkState(true, true, false, true)));
+        // Below API 26 being connected is enough, and a disconnected network constrains.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            assertFalse(connected.isConstrained(new NetworkState(true, false, false, true)));
+            assertTrue(connected.isConstrained(new NetworkState(false, false, false, true)));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
         SwitchingConstraintController unmetered = new SwitchingConstraintController(context, executor, 3);
         assertTrue(unmetered.isConstrained(new NetworkState(true, true, true, true)));
         assertTrue(unmetered.matchesWorkSpec(spec("t", NetworkType.TEMPORARILY_UNMETERED, false)));

@@ -1,17 +1,27 @@
 package com.solrodor.lightmirror.mirrorapp.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.gms.internal.measurement.f1_2;
+import com.google.android.gms.internal.measurement.r1_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import analytics.events.AnalyticsEventLogger;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppFirebaseMessagingServiceTest {
@@ -45,5 +55,29 @@ public class AppFirebaseMessagingServiceTest {
         Bundle data = new Bundle();
         data.putString("promo", "x");
         assertEquals("", text(deliver(data), Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void systemPushReachesTheManifestReceiverAndItsAnalyticsTheConnector() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The host's part: the library binds to the app's messaging service.
+        Intent bind = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        AppFirebaseMessagingService service = Robolectric.buildService(AppFirebaseMessagingService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppFirebaseMessagingService.class), service.onBind(bind));
+
+        // As the system delivers a push: a broadcast to the app's package.
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("gcm.n.e", "1").putExtra("gcm.n.body", "Light up").putExtra("google.c.a.e", "1"));
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 200 && shadowOf(manager).getNotification(1000) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Light up", text(shadowOf(manager).getNotification(1000), Notification.EXTRA_TEXT));
+        boolean logged = false;
+        for (r1_2 event : ((f1_2) AnalyticsEventLogger.instance.analytics.sdk).events) {
+            logged |= "fcm".equals(event.origin) && "_nr".equals(event.name);
+        }
+        assertTrue(logged);
     }
 }

@@ -433,6 +433,7 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
                     // non-null exactly while ivHaveLight is visible, because saveFrame merges it
                     // into the saved image.
                     setPreviewMargins(true)
+                    isLightOff = false
                     binding.ivNotLight.visibility = View.GONE
                     if (binding.ivHaveLight.visibility == View.GONE) {
                         binding.ivHaveLight.visibility = View.VISIBLE

@@ -53,6 +53,8 @@ public class LanguageActivityTest {
         binding.nextTopAct.performClick();
 
         assertEquals("fr", AppPrefs.getLanguage());
+        // The feedback mail's language line reads the base preferences.
+        assertEquals("fr", storage.BasePrefs.preferences.getString("lang", ""));
         assertFalse(AppPrefs.preferences.getBoolean("is_first_setting_language", true));
         assertFalse(AppPrefs.preferences.getBoolean("is_first_setting_app", true));
         Intent next = shadowOf(activity).getNextStartedActivity();

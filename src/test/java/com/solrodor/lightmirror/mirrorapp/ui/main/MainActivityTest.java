@@ -144,12 +144,17 @@ public class MainActivityTest {
         assertTrue(Color.red(overlaid.getPixel(2, 2)) > 200);
         assertEquals(Color.rgb(96, 96, 104), overlaid.getPixel(60, 60));
 
-        // A chosen frame goes under the overlay.
+        // Glow off after Border: the plain frame, with no border padding.
+        tap(binding.ivLightOn);
+        tap(binding.ivPause);
+        assertEquals(480, saveAndRead(3).getWidth());
+
+        // A chosen frame goes on the plain frame.
         Bitmap frame = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
         frame.setPixel(24, 32, Color.BLUE);
         activity.setFrameBitmap(frame);
         tap(binding.ivPause);
-        Bitmap framed = saveAndRead(3);
+        Bitmap framed = saveAndRead(4);
         assertEquals(480, framed.getWidth());
         assertEquals(Color.BLUE, framed.getPixel(245, 325));
     }
