@@ -15,9 +15,8 @@ public final class ClearableListViewModel extends ViewModel {
     protected final void onCleared() {
         SparseArrayCompat<Object> list = this.entries;
         int size = list.size();
-        if (size > 0) {
-            ViewModelHelper.release(list.valueAt(0));
-            throw null;
+        for (int i = 0; i < size; i++) {
+            ViewModelHelper.release(list.valueAt(i));
         }
         // Clearing nulls each used slot, so the array stops referencing removed entries.
         list.clear();

@@ -14,6 +14,8 @@ public class ClearableListViewModelTest {
         ViewModelStore store = new ViewModelStore();
         ClearableListViewModel model = new ViewModelProvider(store, ClearableListViewModel.UNIT_SIZE).get(ClearableListViewModel.class);
         assertEquals(0, model.entries.size());
+        model.entries.put(1, "first");
+        model.entries.put(4, "second");
         store.clear();
         assertEquals(0, model.entries.size());
     }

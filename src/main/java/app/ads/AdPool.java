@@ -213,7 +213,7 @@ public final class AdPool extends AdLoader {
                     }
                     return;
                 } else if (combinedState() == readyStatus) {
-                    // When no ready unit is found, the listener gets no callback at all.
+                    // When no ready unit is found, the listener hears the same as when not ready.
                     InterstitialAdUnit interstitialAdUnit = (InterstitialAdUnit) AdLoader.findReadyAd(this, activity, strictSelection);
                     if (interstitialAdUnit != null) {
                         // Wrapper mode 0 notifies AppOpenManager on clicks and reloads this pool
@@ -225,6 +225,10 @@ public final class AdPool extends AdLoader {
                             interstitialAdUnit.showAd(activity, adListener);
                             return;
                         }
+                    }
+                    if (adListener != null) {
+                        adListener.onAdClosed();
+                        adListener.onAdDismissed("");
                     }
                     return;
                 } else {
@@ -260,6 +264,9 @@ public final class AdPool extends AdLoader {
                             appOpenAdUnit.showAd(activity, adListener);
                             return;
                         }
+                    }
+                    if (adListener != null) {
+                        adListener.onAdClosed();
                     }
                     return;
                 } else {

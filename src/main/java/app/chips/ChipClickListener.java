@@ -95,6 +95,7 @@ public final class ChipClickListener implements View.OnClickListener {
                                 InputStream inputStream = context.getAssets().open("image/" + image);
                                 e_2.i(inputStream, "open(...)");
                                 bitmap = BitmapFactory.decodeStream(inputStream);
+                                inputStream.close();
                                 ActivityRef host = sheet.callback;
                                 if (host != null) {
                                     host.onFrameSelected(bitmap);

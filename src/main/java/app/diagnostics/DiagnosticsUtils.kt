@@ -101,10 +101,15 @@ class DiagnosticsUtils() : ResourceTranscoder<Any, Any>, TaskContinuation, Callb
                     InputStreamReader(process.inputStream)
                 )
                 var line: String?
-                while (withContext(Dispatchers.IO) { bufferedReader.readLine() }
-                        .also { line = it } != null
-                ) {
-                    stdOutput.append(line).append("\n")
+                try {
+                    while (withContext(Dispatchers.IO) { bufferedReader.readLine() }
+                            .also { line = it } != null
+                    ) {
+                        stdOutput.append(line).append("\n")
+                    }
+                } finally {
+                    bufferedReader.close()
+                    process.destroy()
                 }
 
                 // The file is overwritten on every call and holds only the latest dump.

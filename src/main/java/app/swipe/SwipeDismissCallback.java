@@ -104,8 +104,9 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         }
         if (dismiss) {
             int i = child.getLeft();
-            // A dismissed view slides a full width off, on the side it moved toward.
-            if (i < this.originalLeft) {
+            // A dismissed view slides a full width off, toward the start when flung that way or
+            // left of where it began, else toward the end.
+            if (velocityX < 0.0F || i < this.originalLeft) {
                 targetLeft = this.originalLeft - childWidth;
             } else {
                 targetLeft = this.originalLeft + childWidth;

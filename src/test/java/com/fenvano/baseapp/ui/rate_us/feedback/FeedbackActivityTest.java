@@ -120,6 +120,13 @@ public class FeedbackActivityTest {
         assertEquals(3, binding().imageRecyclerView.getChildCount());
         assertEquals(android.view.View.VISIBLE, thumb(1).itemBinding.deleteAction.getVisibility());
         assertEquals(android.view.View.GONE, thumb(0).itemBinding.deleteAction.getVisibility());
+        // A holder that showed the tinted add slot loses the tint when it is bound to an image
+        RecyclerView.ViewHolder recycled = activity.imageAdapter.onCreateViewHolder(binding().imageRecyclerView, 0);
+        android.widget.ImageView image = (android.widget.ImageView) ((ThumbnailViewHolder) recycled).itemBinding.ivImage;
+        activity.imageAdapter.onBindViewHolder(recycled, 0);
+        assertNotNull(image.getColorFilter());
+        activity.imageAdapter.onBindViewHolder(recycled, 1);
+        assertNull(image.getColorFilter());
 
         // A long press on a thumbnail is only consumed; the delete icon removes the image
         assertTrue(thumb(1).itemView.performLongClick());
