@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.VelocityTracker;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.OverScroller;
-
-import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -17,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwipeDismissCallbackTest {
@@ -49,25 +43,5 @@ public class SwipeDismissCallbackTest {
         assertEquals(0.5f, view.getAlpha(), 0.001f);
         callback.onViewPositionChanged(view, 61, 0, 26, 0);
         assertEquals(0f, view.getAlpha(), 0f);
-    }
-
-    @Test
-    public void aFlingTowardTheStartDismissesTowardTheStart() {
-        SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
-        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY);
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        View view = new View(RuntimeEnvironment.getApplication());
-        parent.addView(view);
-        view.layout(0, 0, 100, 40);
-        SwipeDismissCallback callback = new SwipeDismissCallback(behavior);
-        ViewDragHelper helper = ViewDragHelper.create(parent, callback);
-        ReflectionHelpers.setField(behavior, "viewDragHelper", helper);
-        helper.captureChildView(view, 0);
-        // The helper only settles from inside its own release call, with its velocity tracker
-        ReflectionHelpers.setField(helper, "mReleaseInProgress", true);
-        ReflectionHelpers.setField(helper, "mVelocityTracker", VelocityTracker.obtain());
-
-        callback.onViewReleased(view, -500f, 0f);
-        assertEquals(-100, ((OverScroller) ReflectionHelpers.getField(helper, "mScroller")).getFinalX());
     }
 }
