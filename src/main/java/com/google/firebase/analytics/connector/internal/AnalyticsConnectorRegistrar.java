@@ -12,7 +12,6 @@ import java.util.List;
 
 import analytics.AnalyticsConnectorImpl;
 import analytics.events.AnalyticsEventLogger;
-import app.diagnostics.DiagnosticsUtils;
 import metrics.MetricsHandle;
 
 /**
@@ -26,7 +25,7 @@ public final class AnalyticsConnectorRegistrar implements ComponentRegistrar {
     public List<Component<?>> getComponents() {
         return Collections.singletonList(Component.builder(AnalyticsConnector.class)
                 .add(Dependency.required(FirebaseAnalytics.class))
-                .factory(container -> new AnalyticsConnectorImpl((AnalyticsEventLogger) DiagnosticsUtils.primary.getComponents(container)))
+                .factory(container -> new AnalyticsConnectorImpl((AnalyticsEventLogger) _lambda$getComponents$0(container)))
                 .build());
     }
 
