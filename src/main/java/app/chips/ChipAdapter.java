@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.feedback.FeedbackLambda;
 import app.items.SelectableItem;
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -62,9 +62,9 @@ public final class ChipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chip_2, parent, false);
-        e_2.i(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ChipViewHolder(view);
     }
 

@@ -20,7 +20,7 @@ import ui.sheet.FrameBottomSheet;
 import ui.sheet.PremiumSheet;
 import ui.sheet.SheetListener;
 
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode picks the case. 0 toggles a chip in a ChipAdapter, and any other value picks a frame from a
@@ -39,8 +39,8 @@ public final class ChipClickListener implements View.OnClickListener {
                 case 0:
                     SelectableItem pair = (SelectableItem) target;
                     ChipAdapter adapter = (ChipAdapter) data;
-                    e_2.j(pair, "$itemPair");
-                    e_2.j(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(pair, "$itemPair");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
                     // The flag is flipped before the listener and the rebind run, so both see the
                     // new state.
                     pair.selected = !pair.selected;
@@ -52,8 +52,8 @@ public final class ChipClickListener implements View.OnClickListener {
                 default:
                     FrameAdapter frameAdapter = (FrameAdapter) target;
                     FrameImage url = (FrameImage) data;
-                    e_2.j(frameAdapter, "this$0");
-                    e_2.j(url, "$url");
+                    Intrinsics.checkNotNullParameter(frameAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(url, "$url");
                     SheetListener listener = frameAdapter.listener;
                     if (listener != null) {
                         FrameBottomSheet sheet = listener.sheet;
@@ -68,8 +68,8 @@ public final class ChipClickListener implements View.OnClickListener {
                                 String pricePremium = inst.priceSale;
                                 String originalPrice = inst.formatPrice(inst.basePrice * 2, inst.currencyCode);
                                 ActivityRef connection = new ActivityRef(inst);
-                                e_2.j(pricePremium, "pricePremium");
-                                e_2.j(originalPrice, "originalPrice");
+                                Intrinsics.checkNotNullParameter(pricePremium, "pricePremium");
+                                Intrinsics.checkNotNullParameter(originalPrice, "originalPrice");
                                 PremiumSheet sPb = new PremiumSheet();
                                 sPb.host = connection;
                                 sPb.pricePremium = pricePremium;
@@ -81,7 +81,7 @@ public final class ChipClickListener implements View.OnClickListener {
                             final String image = url.fileName;
                             final Bitmap bitmap;
                             // An empty file name means no frame, so the host gets a null bitmap.
-                            if (e_2.c(image, "")) {
+                            if (Intrinsics.areEqual(image, "")) {
                                 ActivityRef host = sheet.callback;
                                 if (host != null) {
                                     bitmap = null;
@@ -89,11 +89,11 @@ public final class ChipClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 Context context = sheet.getContext();
-                                e_2.g(context);
+                                Intrinsics.checkNotNull(context);
                                 // Frame files are read from image/ in the assets. A missing file
                                 // raises IOException, which is rethrown unchecked below.
                                 InputStream inputStream = context.getAssets().open("image/" + image);
-                                e_2.i(inputStream, "open(...)");
+                                Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
                                 bitmap = BitmapFactory.decodeStream(inputStream);
                                 inputStream.close();
                                 ActivityRef host = sheet.callback;
@@ -105,14 +105,15 @@ public final class ChipClickListener implements View.OnClickListener {
                         sheet.dismiss();
                         // The clicked position is stored for premium and regular frames alike.
                         SharedPreferences preferences = AppPrefs.preferences;
-                        // Preferences must be set before any click. When they are null, e_2.Q is
-                        // called, and if it returns, a NullPointerException is thrown.
+                        // Preferences must be set before any click. When they are null,
+                        // throwUninitializedPropertyAccessException is called, and if it returns, a
+                        // NullPointerException is thrown.
                         if (preferences == null) {
-                            e_2.Q("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         } else {
                             android.content.SharedPreferences.Editor editor = preferences.edit();
-                            e_2.g(editor);
+                            Intrinsics.checkNotNull(editor);
                             editor.putInt("position_frame", position);
                             editor.apply();
                         }

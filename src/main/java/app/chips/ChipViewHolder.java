@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 import com.solrodor.lightmirror.mirrorapp.R;
 
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChipViewHolder extends RecyclerView.ViewHolder {
 
@@ -17,7 +17,7 @@ public final class ChipViewHolder extends RecyclerView.ViewHolder {
         super(item);
         // The item layout must hold a view with id chip that is a Chip, or the cast throws.
         View findViewById = item.findViewById(R.id.chip);
-        e_2.i(findViewById, "item.findViewById(R.id.chip)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "item.findViewById(R.id.chip)");
         this.chip = (Chip) findViewById;
     }
 

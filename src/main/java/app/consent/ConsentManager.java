@@ -21,6 +21,7 @@ import app.preferences.ConsentPreferences;
 import app.shared.ConsentManagerCompanion;
 import app.timeout.ConsentTimeoutCoroutine;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.BuildersKt;
@@ -287,7 +288,7 @@ public final class ConsentManager {
         // ConsentPreferences must be set up before this runs, because a null preferences field
         // always ends in an exception.
         if (sharedPreferences == null) {
-            k9.e_2.Q("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Without a stored denial time, the default value is used.

@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -88,7 +88,7 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                 return unit;
             case 1:
                 Uri uri = (Uri) obj;
-                e_2.j(uri, "it");
+                Intrinsics.checkNotNullParameter(uri, "it");
                 // The Uri leaves the selected list before the thumbnail list, so the button state
                 // computed below already sees it gone.
                 activity.selectedImages.remove(uri);
@@ -100,7 +100,7 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                         // right after the removal, before its iterator would throw
                         // ConcurrentModificationException on the changed list.
                         for (Uri uri3 : (ArrayList<Uri>) currentUris) {
-                            if (e_2.c(uri3 != null ? uri3.getPath() : null, uri2.getPath())) {
+                            if (Intrinsics.areEqual(uri3 != null ? uri3.getPath() : null, uri2.getPath())) {
                                 currentUris.remove(currentUris.indexOf(uri3));
                                 break;
                             }
@@ -111,18 +111,18 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                     return unit;
                 }
                 // Reached only when imageAdapter is unset; this branch never returns normally.
-                e_2.Q("imageAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                 throw null;
             default:
-                e_2.j((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 CharSequence note = ((FeedbackBinding) activity.getBinding()).noteEditText.getText();
-                e_2.g(note);
+                Intrinsics.checkNotNull(note);
                 // A short note is rejected only when no tag is selected as well, so at least one
                 // tag lets a short note through.
                 if (note.length() < activity.minNoteLength) {
                     ChipAdapter chipAdapter = activity.tagAdapter;
                     if (chipAdapter == null) {
-                        e_2.Q("myAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("myAdapter");
                         throw null;
                     }
                     if (!!chipAdapter.getSelectedItems().isEmpty()) {
@@ -131,7 +131,7 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                     }
                 }
                 String string = activity.getString(R.string.text_feedback_body);
-                e_2.i(string, "getString(R.string.text_feedback_body)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.text_feedback_body)");
                 // Collect the %key% placeholders of the body template
                 Regex placeholderRegex = new Regex("%([^%]+)%");
                 if (string.length() < 0) {
@@ -155,9 +155,9 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                             // reads just "App version:".
                             try {
                                 PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                                e_2.i(pInfo, "context.packageManager.g\u2026o(context.packageName, 0)");
+                                Intrinsics.checkNotNullExpressionValue(pInfo, "context.packageManager.g\u2026o(context.packageName, 0)");
                                 str2 = pInfo.versionName;
-                                e_2.i(str2, "{\n            val pInfo:\u2026nfo.versionName\n        }");
+                                Intrinsics.checkNotNullExpressionValue(str2, "{\n            val pInfo:\u2026nfo.versionName\n        }");
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                             }
@@ -209,7 +209,7 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                                 str2 = sb5.toString();
                                 break;
                             } else {
-                                e_2.Q("preferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                 throw null;
                             }
                         case "step_sensor_type":
@@ -232,13 +232,13 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                             // Style 0 is TimeZone.SHORT, and the daylight flag picks the summer or
                             // winter name for the current moment.
                             str2 = timeZone.getDisplayName(timeZone.inDaylightTime(new Date()), 0);
-                            e_2.i(str2, "timezone");
+                            Intrinsics.checkNotNullExpressionValue(str2, "timezone");
                             str2 = "Timezone: ".concat(str2);
                             break;
                         }
                         case "phone_model":
                             str2 = Build.MODEL;
-                            e_2.i(str2, "MODEL");
+                            Intrinsics.checkNotNullExpressionValue(str2, "MODEL");
                             str2 = "Model: ".concat(str2);
                             break;
                         case "install_days":
@@ -253,7 +253,7 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                                 str2 = sb7.toString();
                                 break;
                             } else {
-                                e_2.Q("preferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                 throw null;
                             }
                         case "screen":
@@ -284,7 +284,7 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                 String s5 = ((FeedbackBinding) activity.getBinding()).noteEditText.getText() + "\n\n" + string;
                 ChipAdapter chipAdapter2 = activity.tagAdapter;
                 if (chipAdapter2 == null) {
-                    e_2.Q("myAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("myAdapter");
                     throw null;
                 }
                 // A tags heading is added to the body only when at least one tag is selected.
@@ -294,14 +294,14 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                     sb11.append(": ");
                     ChipAdapter chipAdapter3 = activity.tagAdapter;
                     if (chipAdapter3 == null) {
-                        e_2.Q("myAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("myAdapter");
                         throw null;
                     }
                     s5 = sb11.append(CollectionsKt.joinToString(chipAdapter3.getSelectedItems(), ", ", "", "", -1, "...", ValueOfASelector.INSTANCE)).append(" \n\n").append(s5).toString();
                 }
                 ChipAdapter chipAdapter4 = activity.tagAdapter;
                 if (chipAdapter4 == null) {
-                    e_2.Q("myAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("myAdapter");
                     throw null;
                 }
                 String tags = CollectionsKt.joinToString(chipAdapter4.getSelectedItems(), "|", "", "", -1, "...", ValueOfBSelector.INSTANCE);
@@ -318,13 +318,13 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                 sb13.append(" - Feedback");
                 String subject = sb13.toString();
                 String string2 = activity.getString(R.string.feedback_email);
-                e_2.i(string2, "getString(R.string.feedback_email)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.feedback_email)");
                 List uniqueUris = CollectionsKt.distinct(images);
                 SharedPreferences preferences3 = AppPrefs.preferences;
                 if (preferences3 != null) {
                     boolean collectLogcat = preferences3.getBoolean("collect_logcat", (Boolean) AppPrefs.collectLogcat.defaultValue);
-                    e_2.j(subject, "subject");
-                    e_2.j(s5, "body");
+                    Intrinsics.checkNotNullParameter(subject, "subject");
+                    Intrinsics.checkNotNullParameter(s5, "body");
                     // A separate copy of the unique image Uris, so the log file can be added
                     // without changing the image list.
                     ArrayList arrayList = new ArrayList(uniqueUris);
@@ -351,7 +351,7 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                             if (preferences4 != null) {
                                 arrayList.add(FileProvider.getUriForFile(activity, preferences4.getString("application_id", "") + ".provider", file));
                             } else {
-                                e_2.Q("preferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                 throw null;
                             }
                         }
@@ -389,7 +389,7 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                     activity.finish();
                     return unit;
                 }
-                e_2.Q("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
         }
     }

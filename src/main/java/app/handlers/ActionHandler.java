@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m2.g1_2;
 
@@ -80,7 +80,7 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
         Object obj = this.target;
         switch (i) {
             case 9:
-                e_2.j(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
                 // Analytics is optional. When the static instance is null, the event is skipped
                 // and the click still proceeds.
@@ -93,7 +93,7 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                 languageActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                e_2.j(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 FirebaseAnalytics firebaseAnalytics2 = Analytics.firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.a(null, "go_ivFrame_click");
@@ -109,9 +109,9 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                 String originalPrice = mainActivity.formatPrice(mainActivity.basePrice * 2, mainActivity.currencyCode);
                 ActivityRef activityRef = new ActivityRef(mainActivity);
                 ArrayList listPreview = mainActivity.listPreview;
-                e_2.j(str, "pricePremium");
-                e_2.j(originalPrice, "originalPrice");
-                e_2.j(listPreview, "listPreview");
+                Intrinsics.checkNotNullParameter(str, "pricePremium");
+                Intrinsics.checkNotNullParameter(originalPrice, "originalPrice");
+                Intrinsics.checkNotNullParameter(listPreview, "listPreview");
                 // Callback and preview list are assigned before the sheet is shown, so they are
                 // already set when it opens.
                 FrameBottomSheet frameBottomSheet = new FrameBottomSheet();
@@ -195,7 +195,7 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                 return unit;
             }
             case 4:
-                e_2.j((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 Function0 clickListener = ((ThumbnailAdapter) obj2).itemLongClickListener;
                 if (clickListener != null) {
                     clickListener.invoke();
@@ -225,7 +225,7 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                 if (mode == 2) {
                     s5.g_2 imageAdapter = (s5.g_2) manager.g;
                     if (imageAdapter == null) {
-                        e_2.Q("imageAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                         throw null;
                     }
                     if (imageAdapter.i.size() >= config.d0 && !booleanValue) {
@@ -238,13 +238,13 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                     if (mode == 1) {
                         s5.g_2 imageAdapter = (s5.g_2) manager.g;
                         if (imageAdapter == null) {
-                            e_2.Q("imageAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                             throw null;
                         }
                         if (imageAdapter.i.size() > 0) {
                             s5.g_2 adapter = (s5.g_2) manager.g;
                             if (adapter == null) {
-                                e_2.Q("imageAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                                 throw null;
                             }
                             new TaggedRunnable(20, adapter).run();
@@ -261,7 +261,7 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                 // Renders a picker state. A null binding skips the view updates, but the events
                 // below are still read.
                 o_2 state = (o_2) obj;
-                e_2.j(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 t5.i_2 fragment = (t5.i_2) obj2;
                 j4.a_2 binding = fragment.L0;
                 boolean isLoading = state.d;
@@ -290,7 +290,7 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                         if (((Boolean) showFolders).booleanValue()) {
                             g1_2 recyclerViewManager = fragment.M0;
                             if (recyclerViewManager == null) {
-                                e_2.Q("recyclerViewManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("recyclerViewManager");
                                 throw null;
                             }
                             recyclerViewManager.m(state.b);
@@ -298,7 +298,7 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                         } else {
                             g1_2 recyclerViewManager = fragment.M0;
                             if (recyclerViewManager == null) {
-                                e_2.Q("recyclerViewManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("recyclerViewManager");
                                 throw null;
                             }
                             recyclerViewManager.n(images);
@@ -311,7 +311,7 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                         List selected = (List) picked;
                         t5.j_2 interactionListener = fragment.R0;
                         if (interactionListener == null) {
-                            e_2.Q("interactionListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("interactionListener");
                             throw null;
                         }
                         Intent intent2 = new Intent();
@@ -341,7 +341,7 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                 return unit;
             case 8:
                 o_2 state2 = (o_2) obj;
-                e_2.j(state2, "$this$setState");
+                Intrinsics.checkNotNullParameter(state2, "$this$setState");
                 Throwable throwable = (Throwable) obj2;
                 // Returns a new state whose only filled field is the error event built from
                 // target.
@@ -356,7 +356,7 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                 return unit;
             case 11:
                 OutputStream outputStream = (OutputStream) obj;
-                e_2.j(outputStream, "it");
+                Intrinsics.checkNotNullParameter(outputStream, "it");
                 // PNG is lossless, so the quality value 100 does not change the output. The
                 // Boolean is whether compress succeeded.
                 return Boolean.valueOf(((Bitmap) obj2).compress(Bitmap.CompressFormat.PNG, 100, outputStream));
@@ -366,11 +366,11 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                 return obj == ((AbstractCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
             case 14:
                 String line = (String) obj;
-                e_2.j(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 return new StringBuilder().append((String) obj2).append(line).toString();
             case 15:
                 IntRange range = (IntRange) obj;
-                e_2.j(range, "it");
+                Intrinsics.checkNotNullParameter(range, "it");
                 return StringsKt.substring((CharSequence) obj2, range);
             // Kinds 13, 16 and any unlisted kind land here. Only 1 and 16 are handled by onError.
             default:

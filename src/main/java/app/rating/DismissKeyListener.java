@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.DialogFragment;
 
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import notice.NoticeDialog;
 import offer.OfferDialog;
 import sale.SaleDialog;
@@ -34,7 +34,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
         switch (mode) {
             case 0: {
                 int state = RateNowDialog.DEFAULT_STATE;
-                e_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Logs every key, not only back.
                 Log.e("@@@XXX", "keyEvent.keyCode = " + event.getKeyCode() + " / 4");
                 // Android calls this for both key down and key up: both are consumed, and only the
@@ -49,7 +49,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
             }
             case 1: {
                 int state = RatingDialog.INITIAL_RATING;
-                e_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (event.getKeyCode() == 4) {
                     if (event.getAction() == KeyEvent.ACTION_UP) fragment.dismiss();
                 } else {
@@ -59,7 +59,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
             }
             case 2: {
                 int state = NoticeDialog.DEFAULT_STATE;
-                e_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (event.getKeyCode() == 4) {
                     if (event.getAction() == KeyEvent.ACTION_UP) fragment.dismiss();
                 } else {
@@ -69,7 +69,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
             }
             case 3: {
                 int state = SaleDialog.DEFAULT_STATE;
-                e_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (event.getKeyCode() == 4) {
                     if (event.getAction() == KeyEvent.ACTION_UP) fragment.dismiss();
                 } else {
@@ -79,7 +79,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
             }
             default: {
                 int state = OfferDialog.DEFAULT_STATE;
-                e_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (event.getKeyCode() == 4) {
                     if (event.getAction() == KeyEvent.ACTION_UP) fragment.dismiss();
                 } else {

@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import com.solrodor.lightmirror.mirrorapp.R;
 
 import databinding.RateNowBinding;
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom dialog asking whether the user likes the app. "Not really" leads to feedback and "Good"
@@ -38,7 +38,7 @@ public final class RateNowDialog extends DialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        e_2.j(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
     }
 
@@ -49,31 +49,31 @@ public final class RateNowDialog extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The dialog can be null, and then no back-key listener is set.
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(new DismissKeyListener(this, 0));
         }
         RateNowBinding binding = this.binding;
-        e_2.g(binding);
+        Intrinsics.checkNotNull(binding);
         // The title has two lines: the rate-now text, then the app name.
         String str = getString(R.string.text_title_rate_now) + "\n" + getString(R.string.app_name);
         TextView textView = binding.titleText;
         textView.setText(str);
 
         RateNowBinding binding2 = this.binding;
-        e_2.g(binding2);
+        Intrinsics.checkNotNull(binding2);
         AppCompatButton appCompatButton = binding2.notReallyButton;
-        e_2.i(appCompatButton, "binding.notReallyButton");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.notReallyButton");
         // Type 0 opens FeedbackActivity and type 1 opens RatingDialog. These numbers must match
         // the switch in RateUsClickListener.
         ViewLookup.setOnSingleClickListener(appCompatButton, new RateUsClickListener(this, 0)::invoke);
 
         RateNowBinding binding3 = this.binding;
-        e_2.g(binding3);
+        Intrinsics.checkNotNull(binding3);
         AppCompatButton appCompatButton2 = binding3.goodButton;
-        e_2.i(appCompatButton2, "binding.goodButton");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton2, "binding.goodButton");
         ViewLookup.setOnSingleClickListener(appCompatButton2, new RateUsClickListener(this, 1)::invoke);
     }
 
@@ -82,12 +82,12 @@ public final class RateNowDialog extends DialogFragment {
             LayoutInflater inflater,
             ViewGroup viewGroup,
             Bundle bundle) {
-        e_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setCancelable(false);
         Dialog dialog = getDialog();
-        e_2.g(dialog);
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        e_2.g(window);
+        Intrinsics.checkNotNull(window);
         // 80 is Gravity.BOTTOM, and -1, -1 is MATCH_PARENT for both sides. With the transparent
         // background, only the inflated layout is visible.
         window.setGravity(80);
@@ -121,7 +121,7 @@ public final class RateNowDialog extends DialogFragment {
                         if (textView != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             this.binding = new RateNowBinding(root, appCompatButton, appCompatButton2, textView, 0);
-                            e_2.i(root, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
                     }

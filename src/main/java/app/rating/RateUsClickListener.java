@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity;
 
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -31,12 +31,12 @@ public final class RateUsClickListener extends Lambda implements Function1 {
         RateNowDialog rateNowDialog = this.owner;
         switch (mode) {
             case 0:
-                e_2.j((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 rateNowDialog.startActivity(new Intent(rateNowDialog.requireActivity(), FeedbackActivity.class));
                 rateNowDialog.dismiss();
                 return unit;
             default:
-                e_2.j((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 RatingDialog ratingDialog = new RatingDialog();
                 // The new dialog starts with no callbacks, so a low rating there falls back to
                 // opening FeedbackActivity.

@@ -11,7 +11,7 @@ import com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity;
 import com.solrodor.lightmirror.mirrorapp.R;
 
 import feedback.FeedbackReport;
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class RatingStarListener extends Lambda implements Function1 {
         RatingDialog ratingDialog = this.owner;
         switch (mode) {
             case 0:
-                e_2.j((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 Context context = ratingDialog.getContext();
                 // Without a context nothing is recorded, and only dismiss runs.
                 if (context != null) {
@@ -71,18 +71,18 @@ public final class RatingStarListener extends Lambda implements Function1 {
                             // app nor a browser can be launched.
                             AppPrefs.markRated();
                             String packageName = ratingDialog.requireActivity().getPackageName();
-                            e_2.i(packageName, "requireActivity().packageName");
+                            Intrinsics.checkNotNullExpressionValue(packageName, "requireActivity().packageName");
                             try {
                                 // Tries the store app's market link first, then the web page, then
                                 // a toast if neither can be opened.
                                 String concat = "market://details?id=".concat(packageName);
-                                e_2.j(concat, "url");
+                                Intrinsics.checkNotNullParameter(concat, "url");
                                 Uri parse = Uri.parse(concat);
                                 context.startActivity(new Intent("android.intent.action.VIEW", parse));
                             } catch (ActivityNotFoundException e) {
                                 try {
                                     String concat2 = "http://play.google.com/store/apps/details?id=" + packageName;
-                                    e_2.j(concat2, "url");
+                                    Intrinsics.checkNotNullParameter(concat2, "url");
                                     Uri parse2 = Uri.parse(concat2);
                                     context.startActivity(new Intent("android.intent.action.VIEW", parse2));
                                 } catch (ActivityNotFoundException e2) {
@@ -96,27 +96,27 @@ public final class RatingStarListener extends Lambda implements Function1 {
                 ratingDialog.dismiss();
                 return unit;
             case 1:
-                e_2.j((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 ratingDialog.rating = 1.0f;
                 ratingDialog.updateStars();
                 return unit;
             case 2:
-                e_2.j((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 ratingDialog.rating = 2.0f;
                 ratingDialog.updateStars();
                 return unit;
             case 3:
-                e_2.j((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 ratingDialog.rating = 3.0f;
                 ratingDialog.updateStars();
                 return unit;
             case 4:
-                e_2.j((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 ratingDialog.rating = 4.0f;
                 ratingDialog.updateStars();
                 return unit;
             default:
-                e_2.j((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 ratingDialog.rating = 5.0f;
                 ratingDialog.updateStars();
                 return unit;

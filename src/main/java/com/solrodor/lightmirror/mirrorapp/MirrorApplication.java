@@ -15,13 +15,14 @@ import app.billing.PurchaseManager;
 import com.fenvano.ads.openapp.AppOpenManager;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.n1_2;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solrodor.lightmirror.mirrorapp.ui.language.LanguageActivity;
 import com.solrodor.lightmirror.mirrorapp.ui.splash.SplashActivity;
 
 import java.lang.ref.WeakReference;
 
-import k9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import n9.g_2;
 
@@ -48,7 +49,7 @@ public final class MirrorApplication extends Application {
         SharedPreferences previousPreferences = AppPrefs.preferences;
         // Must be bound before AppPrefs.getLanguage and the dark-mode read below.
         SharedPreferences physical = getSharedPreferences("MirrorApp", MODE_PRIVATE);
-        e_2.i(physical, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(physical, "getSharedPreferences(...)");
         AppPrefs.preferences = physical;
 
         // ── Base preferences: install time, application id and language ──────
@@ -56,7 +57,7 @@ public final class MirrorApplication extends Application {
             // Runs only while BasePrefs is still unbound, so install time is considered at most
             // once per process.
             SharedPreferences basePreferences = getSharedPreferences("fenvano_base", MODE_PRIVATE);
-            e_2.i(basePreferences, "context.getSharedPreferences(NAME, MODE)");
+            Intrinsics.checkNotNullExpressionValue(basePreferences, "context.getSharedPreferences(NAME, MODE)");
             BasePrefs.preferences = basePreferences;
             // A negative stored value means no install time yet. It is written once here and kept
             // on later starts.
@@ -64,22 +65,22 @@ public final class MirrorApplication extends Application {
                 long currentTimeMillis = System.currentTimeMillis();
                 SharedPreferences installPreferences = BasePrefs.preferences;
                 if (installPreferences == null) {
-                    e_2.Q("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 SharedPreferences.Editor installEditor = installPreferences.edit();
-                e_2.i(installEditor, "editor");
+                Intrinsics.checkNotNullExpressionValue(installEditor, "editor");
                 installEditor.putLong("install_at", currentTimeMillis);
                 installEditor.apply();
             }
         }
         SharedPreferences appIdPreferences = BasePrefs.preferences;
         if (appIdPreferences == null) {
-            e_2.Q("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         SharedPreferences.Editor appIdEditor = appIdPreferences.edit();
-        e_2.i(appIdEditor, "editor");
+        Intrinsics.checkNotNullExpressionValue(appIdEditor, "editor");
         // Written on every start, overwriting any earlier value.
         appIdEditor.putString("application_id", "com.solrodor.lightmirror.mirrorapp");
         appIdEditor.apply();
@@ -88,34 +89,34 @@ public final class MirrorApplication extends Application {
         String language = AppPrefs.getLanguage();
         SharedPreferences languagePreferences = BasePrefs.preferences;
         if (languagePreferences == null) {
-            e_2.Q("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         SharedPreferences.Editor languageEditor = languagePreferences.edit();
-        e_2.i(languageEditor, "editor");
+        Intrinsics.checkNotNullExpressionValue(languageEditor, "editor");
         languageEditor.putString("lang", language);
         languageEditor.apply();
 
         SharedPreferences previousConsentPreferences = app.preferences.ConsentPreferences.preferences;
         SharedPreferences consentPreferences = getSharedPreferences("FenvanoApp", MODE_PRIVATE);
-        e_2.i(consentPreferences, "context.getSharedPreferences(NAME, MODE)");
+        Intrinsics.checkNotNullExpressionValue(consentPreferences, "context.getSharedPreferences(NAME, MODE)");
         app.preferences.ConsentPreferences.preferences = consentPreferences;
 
         // ── Night mode ────────────────────────────────────────────────────────
         SharedPreferences darkModePreferences = AppPrefs.preferences;
         if (darkModePreferences == null) {
-            e_2.Q("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Writing the value back ensures the key exists even when only the default was read.
         boolean isDarkMode = darkModePreferences.getBoolean("is_dark_mode", (Boolean) AppPrefs.DARK_MODE.R);
         SharedPreferences physical2 = AppPrefs.preferences;
         if (physical2 == null) {
-            e_2.Q("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         SharedPreferences.Editor edit = physical2.edit();
-        e_2.g(edit);
+        Intrinsics.checkNotNull(edit);
         edit.putBoolean("is_dark_mode", isDarkMode);
         edit.apply();
         int nightMode;
@@ -154,13 +155,13 @@ public final class MirrorApplication extends Application {
         try {
             // Any failure in this block is printed and startup continues.
             b_2 remoteConfig = b_2.c();
-            e_2.i(remoteConfig, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
             t1.a_2 bySource = t1.a_2.Z;
             ab.g_2 build = new ab.g_2();
             bySource.h(build);
             m_2 remoteConfigSettings = new m_2(build, 0);
             remoteConfig.f();
-            e_2.f(new o3.g_2(remoteConfig, 4, remoteConfigSettings), remoteConfig.c);
+            Tasks.call(remoteConfig.c, new o3.g_2(remoteConfig, 4, remoteConfigSettings));
             Log.i("@@@SplashActivity-RC", "start fetchAndActivate");
             // Completion is handled by o6.g_2, which is given this application.
             remoteConfig.a().l(new o6.g_2(3, this));
@@ -206,7 +207,7 @@ public final class MirrorApplication extends Application {
             AppOpenManager manager = AppOpenManager.INSTANCE;
             SharedPreferences resumePreferences = AppPrefs.preferences;
             if (resumePreferences == null) {
-                e_2.Q("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             manager.init(
