@@ -2,7 +2,7 @@
    that the next capture result would complete. */
 package app.camera;
 
-import futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public class ZoomApplier {
     public float zoomRatio = 1.0f;

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.airbnb.lottie.utils.Logger;
+
 import app.ads.AdPool;
 import adload.AdLoader;
 import app.billing.PurchaseManager;
@@ -77,7 +81,7 @@ public final class TaggedRunnable implements Runnable {
                 ArrayList listeners = new ArrayList(task.b);
                 // With no listeners, the error is only logged and is not thrown.
                 if (listeners.isEmpty()) {
-                    a4.c_2.c("Lottie encountered an error but no failure listener was added:", error);
+                    Logger.warning("Lottie encountered an error but no failure listener was added:", error);
                     return;
                 }
                 Iterator it = listeners.iterator();
@@ -112,7 +116,7 @@ public final class TaggedRunnable implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 0:
-                ((j_2) this.target).invalidateOptionsMenu();
+                ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 1:
                 k_2.b((k_2) this.target);
@@ -161,7 +165,7 @@ public final class TaggedRunnable implements Runnable {
                 t.e_2.a(((z_2) this.target).b);
                 return;
             case 12:
-                ((n0.j_2) this.target).a(null);
+                ((CallbackToFutureAdapter.Completer) this.target).set(null);
                 return;
             case 13:
                 ExecutorService executor = (ExecutorService) this.target;

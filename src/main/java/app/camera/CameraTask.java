@@ -29,7 +29,8 @@ import capturesession.SessionStateHolder;
 import checks.NullChecks;
 import configstore.ConfigContainer;
 import configstore.ConfigValues;
-import futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.lifecycle.MutableLiveData;
 import jobs.ErrorDispatcher;
 import com.google.firebase.messaging.EnhancedIntentService;
 import personalization.Personalization;
@@ -125,11 +126,11 @@ public final class CameraTask implements Runnable {
                 t4_2 stateHolderSource = (t4_2) this.first;
                 ObservedState previousState = (ObservedState) this.second;
                 ObservedState newState = (ObservedState) this.third;
-                // i is called only with a non-null previous state; f always receives the new one.
+                // The previous state is removed only when there is one; the new one is always observed.
                 if (previousState != null) {
-                    ((androidx.lifecycle.e0_2) stateHolderSource.R).i(previousState);
+                    ((MutableLiveData) stateHolderSource.R).removeObserver(previousState);
                 }
-                ((androidx.lifecycle.e0_2) stateHolderSource.R).f(newState);
+                ((MutableLiveData) stateHolderSource.R).observeForever(newState);
                 break;
             case 4:
                 initEmojiCompat();

@@ -4,11 +4,12 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
 import camera2options.Camera2Options;
 import cameraimpl.MutableCaptureRequest;
 import cameraimpl.Options;
 import cameraimpl.OptionsBuilder;
-import futures.Completer;
 
 import java.util.Collections;
 

@@ -49,7 +49,7 @@ import errors.BillingErrorType;
 public class TaggedRunnableTest {
     private final List<Object> log = new ArrayList<>();
 
-    public static class MenuActivity extends j_2 {
+    public static class MenuActivity extends ComponentActivity {
         int menuBuilds;
 
         @Override
@@ -123,9 +123,9 @@ public class TaggedRunnableTest {
         run(18, view);
         assertEquals(List.of(3, 5, 10, 11, "reader", "output", "released"), log);
 
-        n0.j_2[] completer = new n0.j_2[1];
-        Future<Object> future = CallbackToFutureAdapter.getFuture(c -> completer[0] = new n0.j_2(c));
-        run(12, completer[0]);
+        List<CallbackToFutureAdapter.Completer<Object>> completer = new ArrayList<>();
+        Future<Object> future = CallbackToFutureAdapter.getFuture(completer::add);
+        run(12, completer.get(0));
         assertNull(future.get());
         v1_2 session = new v1_2();
         run(6, new LinkedHashSet<>(List.of(session)));

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenvano.ads.openapp.AppOpenManager;
 import com.google.android.gms.internal.measurement.f1_2;
@@ -49,7 +50,6 @@ import cameraimpl.ObservedState;
 import capturesession.SessionStateHolder;
 import configstore.ConfigContainer;
 import databinding.SettingBinding;
-import futures.Completer;
 import jobs.ErrorDispatcher;
 import com.google.firebase.messaging.EnhancedIntentService;
 import metrics.MetricsHandle;
@@ -81,14 +81,14 @@ public class CameraTaskTest {
         assertSame(direct, camera.captureCallbacks.executors.get(callback));
 
         ZoomController zoom = new ZoomController(camera, new ZoomApplier(), new ZoomStateHolder(2.5f));
-        Completer[] completer = new Completer[1];
-        ListenableFuture<Object> future = CallbackToFutureAdapter.getFuture(c -> completer[0] = new Completer(c));
+        List<CallbackToFutureAdapter.Completer<Object>> completer = new ArrayList<>();
+        ListenableFuture<Object> future = CallbackToFutureAdapter.getFuture(completer::add);
         zoom.active = true;
-        run(zoom, completer[0], new ZoomStateHolder(3.0f), 1);
+        run(zoom, completer.get(0), new ZoomStateHolder(3.0f), 1);
         assertEquals(3.0f, zoom.zoomApplier.zoomRatio, 0f);
         assertEquals(1, camera.sessionConfigUpdates);
         zoom.active = false;
-        run(zoom, completer[0], new ZoomStateHolder(4.0f), 1);
+        run(zoom, completer.get(0), new ZoomStateHolder(4.0f), 1);
         assertEquals(1.0f, zoom.zoomLiveData.getValue().getZoomRatio(), 0f);
         ExecutionException failure = assertThrows(ExecutionException.class, future::get);
         assertEquals("Camera is not active.", failure.getCause().getMessage());
@@ -101,7 +101,7 @@ public class CameraTaskTest {
                 log.add(prepared);
             }
         }), null, surface, 2);
-        androidx.lifecycle.e0_2<Object> liveData = new androidx.lifecycle.e0_2<>();
+        MutableLiveData<Object> liveData = new MutableLiveData<>();
         ObservedState first = new ObservedState(direct, value -> log.add("first " + value));
         ObservedState second = new ObservedState(direct, value -> log.add("second " + value));
         run(new t4_2(liveData), null, first, 3);
