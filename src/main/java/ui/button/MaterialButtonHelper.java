@@ -7,6 +7,9 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonBackground;
 import com.solrodor.lightmirror.mirrorapp.R;
@@ -20,9 +23,6 @@ import shape.ShapeModel;
 import shape.ShapeModelDrawable;
 import shape.ShapeModelHolder;
 
-import tint.DrawableTints;
-
-import viewcompat.ViewPadding;
 import viewcompat.ViewProps;
 
 import java.util.WeakHashMap;
@@ -101,10 +101,10 @@ public final class MaterialButtonHelper {
         ShapeModelDrawable materialShapeDrawable = new ShapeModelDrawable(this.shapeModel);
         MaterialButton materialButton = this.button;
         materialShapeDrawable.initElevationOverlay(materialButton.getContext());
-        DrawableTints.setTintList(materialShapeDrawable, this.backgroundTint);
+        DrawableCompat.setTintList(materialShapeDrawable, this.backgroundTint);
         PorterDuff.Mode mode = this.tintMode;
         if (mode != null) {
-            DrawableTints.setTintMode(materialShapeDrawable, mode);
+            DrawableCompat.setTintMode(materialShapeDrawable, mode);
         }
         // The main layer's stroke width comes from cornerRadius and its stroke color from
         // fillColor. updateColors applies the same mapping.
@@ -136,7 +136,7 @@ public final class MaterialButtonHelper {
         ShapeModelDrawable materialShapeDrawable3 = new ShapeModelDrawable(this.shapeModel);
         this.maskDrawable = materialShapeDrawable3;
         // -1 is opaque white as an ARGB int, so the whole mask shape bounds the ripple.
-        DrawableTints.setTint(materialShapeDrawable3, -1);
+        DrawableCompat.setTint(materialShapeDrawable3, -1);
         // The surface layer is listed first and so is drawn beneath the main background. The
         // insets shrink both layers inside the button.
         this.rippleDrawable = new RippleDrawable(RippleColors.sanitize(this.rippleColor), new InsetDrawable((Drawable) new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.maskDrawable);
@@ -156,9 +156,9 @@ public final class MaterialButtonHelper {
     public final void updatePadding(int top, int bottom) {
         WeakHashMap weakHashMap = ViewProps.cache;
         MaterialButton materialButton = this.button;
-        int paddingStart = ViewPadding.getPaddingStart(materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = materialButton.getPaddingTop();
-        int paddingEnd = ViewPadding.getPaddingEnd(materialButton);
+        int paddingEnd = ViewCompat.getPaddingEnd(materialButton);
         int paddingBottom = materialButton.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -169,7 +169,7 @@ public final class MaterialButtonHelper {
         if (!this.initialized) {
             buildBackground();
         }
-        ViewPadding.setPaddingRelative(materialButton, paddingStart, (paddingTop + top) - oldInsetTop, paddingEnd, (paddingBottom + bottom) - oldInsetBottom);
+        ViewCompat.setPaddingRelative(materialButton, paddingStart, (paddingTop + top) - oldInsetTop, paddingEnd, (paddingBottom + bottom) - oldInsetBottom);
     }
 
     /**

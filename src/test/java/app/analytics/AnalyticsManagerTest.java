@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ public class AnalyticsManagerTest {
 
     @Test
     public void appStartRegisteredTheFirebasePartsItLogsThrough() {
-        assertNotNull(n9.g_2.c().b(x9.c_2.class));
+        assertNotNull(FirebaseApp.getInstance().get(x9.c_2.class));
         assertEquals(3600L, ab.b_2.c().settings.minimumFetchIntervalInSeconds);
         FirebaseAnalytics analytics = AnalyticsManager.analytics;
         assertSame(t9.a_2.a(), analytics);

@@ -16,6 +16,7 @@ import com.fenvano.ads.openapp.AppOpenManager;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.n1_2;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solrodor.lightmirror.mirrorapp.ui.language.LanguageActivity;
 import com.solrodor.lightmirror.mirrorapp.ui.splash.SplashActivity;
@@ -23,8 +24,6 @@ import com.solrodor.lightmirror.mirrorapp.ui.splash.SplashActivity;
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import n9.g_2;
 
 import prefs.AppPrefs;
 
@@ -136,11 +135,11 @@ public final class MirrorApplication extends Application {
         }
 
         // ── Firebase: initialise ───────────────────────────────────────────────
-        g_2.f(this);
-        // Runs after g_2.f(this) so the instances below can be looked up.
+        FirebaseApp.initializeApp(this);
+        // Runs after FirebaseApp.initializeApp(this) so the instances below can be looked up.
         analytics.Analytics.firebaseAnalytics = t9.a_2.a();
         // App start fails if the Crashlytics component is missing.
-        if ((c_2) g_2.c().b(c_2.class) == null) {
+        if (FirebaseApp.getInstance().get(c_2.class) == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         FirebaseAnalytics firebaseAnalytics = analytics.Analytics.firebaseAnalytics;
