@@ -3,12 +3,10 @@ package ui.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.l3_2;
-
 import androidx.customview.view.AbsSavedState;
 
 public final class CheckedSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<CheckedSavedState> CREATOR = new l3_2(6);
+    public static final Parcelable.Creator<CheckedSavedState> CREATOR = new CheckedStateCreator(6);
     public boolean isChecked;
 
     public CheckedSavedState(Parcelable parcelable) {

@@ -162,8 +162,8 @@ public final class MirrorApplication extends Application {
             remoteConfig.f();
             Tasks.call(remoteConfig.c, new o3.g_2(remoteConfig, 4, remoteConfigSettings));
             Log.i("@@@SplashActivity-RC", "start fetchAndActivate");
-            // Completion is handled by o6.g_2, which is given this application.
-            remoteConfig.a().l(new o6.g_2(3, this));
+            // Completion is handled by RemoteAdFlagsListener, which is given this application.
+            remoteConfig.a().l(new RemoteAdFlagsListener(3, this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,13 +18,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.y2_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.fragment.app.d0_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -226,7 +224,7 @@ public final class FeedbackActivity extends BaseCompatActivity {
                                         ViewClickHandler backClickHandler = new ViewClickHandler(0, this);
                                         backBinding.backAction.setOnClickListener(backClickHandler);
                                         TextView noteText = ((FeedbackBinding) getBinding()).noteEditText;
-                                        noteText.addTextChangedListener(new y2_2(1, this));
+                                        noteText.addTextChangedListener(new FeedbackTextWatcher(1, this));
                                         // This sets the button's initial state before any text is
                                         // typed or any tag is chosen. It has to run after
                                         // tagAdapter and the binding exist.
@@ -300,7 +298,7 @@ public final class FeedbackActivity extends BaseCompatActivity {
             actionBar.hide();
         }
         setUpLayout(savedInstanceState);
-        d0_2 callback = new d0_2(this);
+        FeedbackBackCallback callback = new FeedbackBackCallback(this);
         // Registering the callback with this activity as owner ties it to the activity's
         // lifecycle.
         getOnBackPressedDispatcher().addCallback(this, callback);

@@ -37,7 +37,6 @@ import com.solrodor.lightmirror.mirrorapp.ui.language.LanguageActivity
 import com.solrodor.lightmirror.mirrorapp.ui.main.setting.SettingActivity
 import com.solrodor.lightmirror.mirrorapp.ui.splash.SplashActivity
 
-import e8.g_2
 import e8.x_2
 
 import base.BaseActivity
@@ -58,7 +57,6 @@ import ui.sheet.PermissionDialog
 
 import app.camera.j0_2
 import app.camera.k_2
-import app.camera.p_2
 
 import t6.f_2
 import t6.h_2
@@ -112,7 +110,7 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
      * Posted once in onCreate and removed in onDestroy, so it can't run after the activity is
      * gone.
      */
-    val hideTask = g_2(10, this)
+    val hideTask = HintTimer(10, this)
 
     /**
      * Only the first denied permission matters. An empty array does nothing, camera gets the
@@ -167,7 +165,7 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
             future
         }
         val providerFuture = x_2.M(initFuture, k_2(15, this), y.c_2.a())
-        providerFuture.addListener(w9.d_2(this, 4, providerFuture), ContextCompat.getMainExecutor(this))
+        providerFuture.addListener(PreviewBinder(this, 4, providerFuture), ContextCompat.getMainExecutor(this))
     }
 
     override fun showStartupDialogs() {
@@ -690,7 +688,7 @@ class MainActivity : BaseActivity<MainBinding>(), View.OnClickListener, SeekBar.
     fun setFrozen(isFrozen: Boolean) {
         tapCount = 0
         this.isFrozen = isFrozen
-        runOnUiThread(p_2(this, isFrozen))
+        runOnUiThread(FreezeTask(this, isFrozen))
     }
 
     fun updateControls() {

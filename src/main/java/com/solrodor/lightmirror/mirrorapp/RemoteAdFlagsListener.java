@@ -1,4 +1,4 @@
-package o6;
+package com.solrodor.lightmirror.mirrorapp;
 
 import android.content.SharedPreferences;
 
@@ -12,12 +12,12 @@ import prefs.AppPrefs;
  * only place Main, the language screen and the app-open manager read them from. A flag remote
  * config has no value for is left as it was, so the readers keep their defaults.
  */
-public final class g_2 implements OnCompleteListener {
+public final class RemoteAdFlagsListener implements OnCompleteListener {
     public static final String[] AD_FLAGS = {"banner_ads_bottom_inhome", "ads_app_resume", "native_language"};
     public final int kind;
     public final Object owner;
 
-    public g_2(int kind, Object owner) {
+    public RemoteAdFlagsListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,25 +1,21 @@
-package app.camera;
+package com.solrodor.lightmirror.mirrorapp.ui.main;
 
 import androidx.camera.lifecycle.c_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
-
 import databinding.MainBinding;
-
-import w9.d_2;
 
 /**
  * Runs on the UI thread after setFrozen. Freezing keeps the frame on screen as sourceBitmap (the
  * image a save writes) and stops the preview; unfreezing binds the preview again. Either way the
  * control groups follow the new state.
  */
-public final class p_2 implements Runnable {
+public final class FreezeTask implements Runnable {
     public final MainActivity activity;
     public final boolean freeze;
 
-    public p_2(MainActivity activity, boolean freeze) {
+    public FreezeTask(MainActivity activity, boolean freeze) {
         this.activity = activity;
         this.freeze = freeze;
     }
@@ -34,7 +30,7 @@ public final class p_2 implements Runnable {
             }
         } else if (provider != null) {
             ListenableFuture<Object> ready = CallbackToFutureAdapter.getFuture(completer -> completer.set(provider));
-            new d_2(activity, 4, ready).run();
+            new PreviewBinder(activity, 4, ready).run();
         }
         activity.updateControls();
     }

@@ -1,19 +1,17 @@
-package androidx.appcompat.widget;
+package com.fenvano.baseapp.ui.rate_us.feedback;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-
-import com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity;
 
 /**
  * Text watcher picked by kind. Kind 1 (FeedbackActivity's note field) recomputes the send button
  * state after every change.
  */
-public final class y2_2 implements TextWatcher {
+public final class FeedbackTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public y2_2(int kind, Object target) {
+    public FeedbackTextWatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

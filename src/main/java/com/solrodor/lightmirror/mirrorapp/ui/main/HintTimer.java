@@ -1,10 +1,8 @@
-package e8;
+package com.solrodor.lightmirror.mirrorapp.ui.main;
 
 import android.view.View;
 
 import androidx.activity.TaggedRunnable;
-
-import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
 
 import databinding.MainBinding;
 
@@ -13,11 +11,11 @@ import databinding.MainBinding;
  * acted on as TaggedRunnable kind 25 does (any tap resets tapCount through updateControls); the
  * next run is posted while the hint still shows.
  */
-public final class g_2 implements Runnable {
+public final class HintTimer implements Runnable {
     public final int kind;
     public final Object target;
 
-    public g_2(int kind, Object target) {
+    public HintTimer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

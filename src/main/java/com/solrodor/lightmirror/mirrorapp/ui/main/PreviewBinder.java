@@ -1,11 +1,10 @@
-package w9;
+package com.solrodor.lightmirror.mirrorapp.ui.main;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.c_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
 
 import databinding.MainBinding;
 
@@ -13,12 +12,12 @@ import databinding.MainBinding;
  * Kind 4, target the main activity, arg the provider future: once the provider is ready, binds a
  * front-camera preview shown in viewPreview to the activity's lifecycle.
  */
-public final class d_2 implements Runnable {
+public final class PreviewBinder implements Runnable {
     public final Object target;
     public final int kind;
     public final Object arg;
 
-    public d_2(Object target, int kind, Object arg) {
+    public PreviewBinder(Object target, int kind, Object arg) {
         this.target = target;
         this.kind = kind;
         this.arg = arg;

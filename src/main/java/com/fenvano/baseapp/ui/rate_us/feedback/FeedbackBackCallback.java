@@ -1,10 +1,8 @@
-package androidx.fragment.app;
+package com.fenvano.baseapp.ui.rate_us.feedback;
 
 import androidx.activity.OnBackPressedCallback;
 
 import app.ui.feedback.ConfirmLeaveFeedbackDialog;
-
-import com.fenvano.baseapp.ui.rate_us.feedback.FeedbackActivity;
 
 import databinding.FeedbackBinding;
 
@@ -15,10 +13,10 @@ import kotlin.collections.CollectionsKt;
  * asks through ConfirmLeaveFeedbackDialog, like the toolbar's back arrow; with nothing entered
  * the screen just closes.
  */
-public final class d0_2 extends OnBackPressedCallback {
+public final class FeedbackBackCallback extends OnBackPressedCallback {
     public final FeedbackActivity activity;
 
-    public d0_2(FeedbackActivity activity) {
+    public FeedbackBackCallback(FeedbackActivity activity) {
         super(true);
         this.activity = activity;
     }

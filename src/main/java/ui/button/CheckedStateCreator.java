@@ -1,18 +1,16 @@
-package androidx.appcompat.widget;
+package ui.button;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import ui.button.CheckedSavedState;
 
 /**
  * The parcel creator of the saved state of the given kind; kind 6 is a button's checked state.
  */
 @SuppressWarnings("rawtypes")
-public final class l3_2 implements Parcelable.ClassLoaderCreator {
+public final class CheckedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public l3_2(int kind) {
+    public CheckedStateCreator(int kind) {
         this.kind = kind;
     }
 
@@ -21,7 +19,7 @@ public final class l3_2 implements Parcelable.ClassLoaderCreator {
         if (this.kind == 6) {
             return new CheckedSavedState(parcel, loader);
         }
-        throw new IllegalStateException("l3_2 kind " + this.kind + " has no saved state");
+        throw new IllegalStateException("CheckedStateCreator kind " + this.kind + " has no saved state");
     }
 
     @Override
@@ -34,6 +32,6 @@ public final class l3_2 implements Parcelable.ClassLoaderCreator {
         if (this.kind == 6) {
             return new CheckedSavedState[size];
         }
-        throw new IllegalStateException("l3_2 kind " + this.kind + " has no saved state");
+        throw new IllegalStateException("CheckedStateCreator kind " + this.kind + " has no saved state");
     }
 }

@@ -1,4 +1,4 @@
-package o6;
+package com.solrodor.lightmirror.mirrorapp;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,7 @@ public class RemoteConfigCompletionTest {
     public void completionStoresOnlyTheFlagsRemoteConfigHas() {
         b_2.c().setDefaults(Collections.singletonMap("banner_ads_bottom_inhome", false));
         AppPrefs.preferences.edit().putBoolean("ads_app_resume", true).commit();
-        b_2.c().a().l(new g_2(3, null));
+        b_2.c().a().l(new RemoteAdFlagsListener(3, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppPrefs.preferences.getBoolean("banner_ads_bottom_inhome", true));
         assertTrue(AppPrefs.preferences.getBoolean("ads_app_resume", false));
@@ -40,7 +40,7 @@ public class RemoteConfigCompletionTest {
         b_2.c().setDefaults(Collections.singletonMap("ads_app_resume", false));
         ResultTask<Boolean> failed = new ResultTask<>();
         failed.setException(new IllegalStateException("offline"));
-        failed.l(new g_2(3, null));
+        failed.l(new RemoteAdFlagsListener(3, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppPrefs.preferences.contains("ads_app_resume"));
     }
