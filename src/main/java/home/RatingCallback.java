@@ -21,7 +21,7 @@ public final class RatingCallback implements Callback {
 
     @Override
     public Unit invoke() {
-        MainBinding binding = (MainBinding) activity.getBinding();
+        MainBinding binding = activity.getBinding();
         (kind == 0 ? binding.ivLightOff : binding.ivLightOn).performClick();
         return Unit.INSTANCE;
     }

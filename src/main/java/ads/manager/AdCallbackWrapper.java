@@ -6,6 +6,7 @@ import client.AdServiceProxy;
 
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -115,7 +116,7 @@ public final class AdCallbackWrapper extends AdCallback {
             BannerState bannerState = (BannerState) this.owner;
             String testString = (String) bannerState.R;
             Log.e("@@@XXX", testString + " banner onAdClicked");
-            ((ViewGroup) this.target).setVisibility(8);
+            ((ViewGroup) this.target).setVisibility(View.GONE);
             AdDismissListener listener = (BannerDismissListener) bannerState.dismissListener;
             if (listener != null) {
                 listener.onDismiss();
@@ -133,8 +134,8 @@ public final class AdCallbackWrapper extends AdCallback {
             String testString = (String) bannerState.R;
             Log.e("@@@XXX", testString + " banner onAdLoaded");
             BannerBinding binding = (BannerBinding) this.source;
-            ((ShimmerFrameLayout) binding.shimmer).setVisibility(8);
-            ((LinearLayout) binding.container).setVisibility(0);
+            ((ShimmerFrameLayout) binding.shimmer).setVisibility(View.GONE);
+            ((LinearLayout) binding.container).setVisibility(View.VISIBLE);
             return;
         }
         AdLoaderRef adLoaderRef = (AdLoaderRef) this.source;

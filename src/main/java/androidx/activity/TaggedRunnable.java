@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.HandlerThread;
 import android.util.Log;
+import android.view.View;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -15,7 +16,6 @@ import app.billing.PurchaseManager;
 import com.fenvano.ads.openapp.AppOpenManager;
 import com.solrodor.lightmirror.mirrorapp.ui.main.MainActivity;
 import com.solrodor.lightmirror.mirrorapp.ui.splash.SplashActivity;
-import databinding.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
 import response.ResponseCode;
 
@@ -247,9 +247,9 @@ public final class TaggedRunnable implements Runnable {
                 mainActivity.tapCount = count;
                 // The count grows on every run. Both views are set to INVISIBLE from the third run
                 // on, while hintView still shows.
-                if (count >= 3 && ((MainBinding) mainActivity.getBinding()).hintView.getVisibility() != 4) {
-                    ((MainBinding) mainActivity.getBinding()).hintLabel.setVisibility(4);
-                    ((MainBinding) mainActivity.getBinding()).hintView.setVisibility(4);
+                if (count >= 3 && mainActivity.getBinding().hintView.getVisibility() != View.INVISIBLE) {
+                    mainActivity.getBinding().hintLabel.setVisibility(View.INVISIBLE);
+                    mainActivity.getBinding().hintView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

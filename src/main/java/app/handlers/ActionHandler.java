@@ -4,13 +4,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.TaggedRunnable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import adload.AdUnit;
 
@@ -268,9 +265,9 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                 // Visibility 0 is VISIBLE and 8 is GONE. While loading only the progress bar
                 // shows; otherwise only the list shows.
                 if (binding != null) {
-                    ((ProgressBar) binding.d).setVisibility(isLoading ? 0 : 8);
-                    ((RecyclerView) binding.e).setVisibility(isLoading ? 8 : 0);
-                    ((TextView) binding.f).setVisibility(8);
+                    binding.d.setVisibility(isLoading ? 0 : 8);
+                    binding.e.setVisibility(isLoading ? 8 : 0);
+                    binding.f.setVisibility(View.GONE);
                 }
                 r0_2 errorEvent = state.e;
                 Object error = errorEvent != null ? errorEvent.a() : null;
@@ -333,9 +330,9 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                     }
                 } else {
                     if (binding != null) {
-                        ((ProgressBar) binding.d).setVisibility(8);
-                        ((RecyclerView) binding.e).setVisibility(8);
-                        ((TextView) binding.f).setVisibility(0);
+                        binding.d.setVisibility(View.GONE);
+                        binding.e.setVisibility(View.GONE);
+                        binding.f.setVisibility(View.VISIBLE);
                     }
                 }
                 return unit;

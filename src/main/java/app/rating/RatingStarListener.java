@@ -45,13 +45,13 @@ public final class RatingStarListener extends Lambda implements Function1 {
                 if (context != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE. The intro step preselects 5 stars, so
                     // submitting without touching a star takes the store path.
-                    if (ratingDialog.binding.introGroup.getVisibility() == 0) {
+                    if (ratingDialog.binding.introGroup.getVisibility() == View.VISIBLE) {
                         // First tap switches to the rating step and keeps the dialog open.
                         ratingDialog.rating = 5.0F;
-                        ratingDialog.binding.introGroup.setVisibility(8);
-                        ratingDialog.binding.ratingGroup.setVisibility(0);
-                        ratingDialog.binding.introImage.setVisibility(8);
-                        ratingDialog.binding.ratingImage.setVisibility(0);
+                        ratingDialog.binding.introGroup.setVisibility(View.GONE);
+                        ratingDialog.binding.ratingGroup.setVisibility(View.VISIBLE);
+                        ratingDialog.binding.introImage.setVisibility(View.GONE);
+                        ratingDialog.binding.ratingImage.setVisibility(View.VISIBLE);
                         return unit;
                     } else {
                         // Truncated to int. Ratings set here are always whole numbers from 1 to 5.

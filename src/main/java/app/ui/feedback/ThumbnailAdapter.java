@@ -64,9 +64,9 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A recycled add-slot holder still carries the add icon's tint.
             ((ShapeableImageView) binding.ivImage).clearColorFilter();
             Glide.with(context).load(imageUri).into((ShapeableImageView) binding.ivImage);
-            ((ImageView) binding.deleteAction).setVisibility(0);
+            binding.deleteAction.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) binding.deleteAction).setVisibility(8);
+            binding.deleteAction.setVisibility(View.GONE);
             ((ShapeableImageView) binding.ivImage).setImageResource(R.drawable.ic_add_image);
             ((ShapeableImageView) binding.ivImage).setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.img_add));
         }

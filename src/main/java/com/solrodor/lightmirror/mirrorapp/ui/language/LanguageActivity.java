@@ -194,7 +194,7 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         // With the back button shown, the ad container is always GONE (8) and no ad load is
         // started.
         if (this.showBack) {
-            ((ActivityBinding) getBinding()).adsContainer.setVisibility(8);
+            getBinding().adsContainer.setVisibility(View.GONE);
             return;
         }
         SharedPreferences sharedPreferences = AppPrefs.preferences;
@@ -210,12 +210,12 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
             boolean showAds = AppPrefs.isAdsEnabled() && !AppPrefs.isAdsRemoved();
             ActivityBinding binding = (ActivityBinding) getBinding();
             if (showAds) {
-                binding.adsContainer.setVisibility(0);
+                binding.adsContainer.setVisibility(View.VISIBLE);
                 // The ad load is launched only in the visible branch, so a hidden container never
                 // starts one.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleAdStarter(this, null));
             } else {
-                binding.adsContainer.setVisibility(8);
+                binding.adsContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -235,48 +235,48 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         // Without a back button the title is left-aligned (3 is Gravity.LEFT); with one it is
         // centred (17 is Gravity.CENTER).
         if (!this.showBack) {
-            ((ActivityBinding) getBinding()).btnBack.setVisibility(8);
-            ((ActivityBinding) getBinding()).titleLanguage.setGravity(3);
+            getBinding().btnBack.setVisibility(View.GONE);
+            getBinding().titleLanguage.setGravity(3);
         } else {
-            ((ActivityBinding) getBinding()).btnBack.setVisibility(0);
-            ((ActivityBinding) getBinding()).titleLanguage.setGravity(17);
+            getBinding().btnBack.setVisibility(View.VISIBLE);
+            getBinding().titleLanguage.setGravity(17);
         }
         int id = 0;
         // Each radio button gets its own index from 0 to 7, and the next arrow below gets 8.
         // LanguageClickListener receives these indexes, so changing them changes which action each
         // view triggers.
         LanguageClickListener languageClickListener = new LanguageClickListener(this, id);
-        ((ActivityBinding) getBinding()).rbLanguageEn.setOnClickListener(languageClickListener);
-        ((ActivityBinding) getBinding()).rbLanguageFrench.setOnClickListener(new LanguageClickListener(this, 1));
-        ((ActivityBinding) getBinding()).rbLanguageGermany.setOnClickListener(new LanguageClickListener(this, 2));
-        ((ActivityBinding) getBinding()).rbLanguageIndia.setOnClickListener(new LanguageClickListener(this, 3));
-        ((ActivityBinding) getBinding()).rbLanguageJapan.setOnClickListener(new LanguageClickListener(this, 4));
-        ((ActivityBinding) getBinding()).rbLanguageKorea.setOnClickListener(new LanguageClickListener(this, 5));
-        ((ActivityBinding) getBinding()).rbLanguagePortugal.setOnClickListener(new LanguageClickListener(this, 6));
-        ((ActivityBinding) getBinding()).rbLanguageSpanish.setOnClickListener(new LanguageClickListener(this, 7));
+        getBinding().rbLanguageEn.setOnClickListener(languageClickListener);
+        getBinding().rbLanguageFrench.setOnClickListener(new LanguageClickListener(this, 1));
+        getBinding().rbLanguageGermany.setOnClickListener(new LanguageClickListener(this, 2));
+        getBinding().rbLanguageIndia.setOnClickListener(new LanguageClickListener(this, 3));
+        getBinding().rbLanguageJapan.setOnClickListener(new LanguageClickListener(this, 4));
+        getBinding().rbLanguageKorea.setOnClickListener(new LanguageClickListener(this, 5));
+        getBinding().rbLanguagePortugal.setOnClickListener(new LanguageClickListener(this, 6));
+        getBinding().rbLanguageSpanish.setOnClickListener(new LanguageClickListener(this, 7));
         // This compares with a fresh read of the stored code, not with c. If that read is null or
         // "in", selectedLanguage has been replaced, the two differ, and no button is pre-checked.
         if (Intrinsics.areEqual(AppPrefs.getLanguage(), this.selectedLanguage)) {
             if (Intrinsics.areEqual(this.selectedLanguage, "en")) {
-                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_en);
+                getBinding().rgLanguage.check(R.id.rb_language_en);
             } else if (Intrinsics.areEqual(this.selectedLanguage, "pt")) {
-                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_portugal);
+                getBinding().rgLanguage.check(R.id.rb_language_portugal);
             } else if (Intrinsics.areEqual(this.selectedLanguage, "fr")) {
-                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_french);
+                getBinding().rgLanguage.check(R.id.rb_language_french);
             } else if (Intrinsics.areEqual(this.selectedLanguage, "es")) {
-                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_spanish);
+                getBinding().rgLanguage.check(R.id.rb_language_spanish);
             } else if (Intrinsics.areEqual(this.selectedLanguage, "hi")) {
-                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_india);
+                getBinding().rgLanguage.check(R.id.rb_language_india);
             } else if (Intrinsics.areEqual(this.selectedLanguage, "de")) {
-                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_germany);
+                getBinding().rgLanguage.check(R.id.rb_language_germany);
             } else if (Intrinsics.areEqual(this.selectedLanguage, "ja")) {
-                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_japan);
+                getBinding().rgLanguage.check(R.id.rb_language_japan);
             } else {
-                ((ActivityBinding) getBinding()).rgLanguage.check(R.id.rb_language_korea);
+                getBinding().rgLanguage.check(R.id.rb_language_korea);
             }
         }
-        ((ActivityBinding) getBinding()).nextTopAct.setOnClickListener(new LanguageClickListener(this, 8));
-        ImageView imgNextLanguage = ((ActivityBinding) getBinding()).btnBack;
+        getBinding().nextTopAct.setOnClickListener(new LanguageClickListener(this, 8));
+        ImageView imgNextLanguage = getBinding().btnBack;
         Intrinsics.checkNotNullExpressionValue(imgNextLanguage, "btnBack");
         // The back button gets its handler here, with ActionHandler index 9, separate from the
         // LanguageClickListener indexes above.

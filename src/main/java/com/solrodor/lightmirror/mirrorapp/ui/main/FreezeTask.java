@@ -4,8 +4,6 @@ import androidx.camera.lifecycle.c_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import databinding.MainBinding;
-
 /**
  * Runs on the UI thread after setFrozen. Freezing keeps the frame on screen as sourceBitmap (the
  * image a save writes) and stops the preview; unfreezing binds the preview again. Either way the
@@ -24,7 +22,7 @@ public final class FreezeTask implements Runnable {
     public void run() {
         c_2 provider = activity.getCameraProvider();
         if (freeze) {
-            activity.setSourceBitmap(((MainBinding) activity.getBinding()).viewPreview.getBitmap());
+            activity.setSourceBitmap(activity.getBinding().viewPreview.getBitmap());
             if (provider != null) {
                 provider.unbindAll();
             }

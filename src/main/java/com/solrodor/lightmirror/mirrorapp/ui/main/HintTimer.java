@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.activity.TaggedRunnable;
 
-import databinding.MainBinding;
-
 /**
  * Kind 10, target the main activity: the hint timer. Each run is one idle second, counted and
  * acted on as TaggedRunnable kind 25 does (any tap resets tapCount through updateControls); the
@@ -24,7 +22,7 @@ public final class HintTimer implements Runnable {
     public void run() {
         MainActivity mainActivity = (MainActivity) this.target;
         new TaggedRunnable(25, mainActivity).run();
-        if (((MainBinding) mainActivity.getBinding()).hintView.getVisibility() != View.INVISIBLE) {
+        if (mainActivity.getBinding().hintView.getVisibility() != View.INVISIBLE) {
             mainActivity.getMainHandler().postDelayed(this, 1000L);
         }
     }

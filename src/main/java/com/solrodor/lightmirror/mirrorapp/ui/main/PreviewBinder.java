@@ -6,8 +6,6 @@ import androidx.camera.lifecycle.c_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import databinding.MainBinding;
-
 /**
  * Kind 4, target the main activity, arg the provider future: once the provider is ready, binds a
  * front-camera preview shown in viewPreview to the activity's lifecycle.
@@ -34,7 +32,7 @@ public final class PreviewBinder implements Runnable {
         }
         activity.setCameraProvider(provider);
         Preview preview = new Preview.Builder().build();
-        preview.setSurfaceProvider(((MainBinding) activity.getBinding()).viewPreview.getSurfaceProvider());
+        preview.setSurfaceProvider(activity.getBinding().viewPreview.getSurfaceProvider());
         provider.unbindAll();
         activity.setCameraControl(provider.bindToLifecycle(activity, CameraSelector.DEFAULT_FRONT_CAMERA, preview));
     }
