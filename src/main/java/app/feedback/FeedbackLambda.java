@@ -229,9 +229,8 @@ public final class FeedbackLambda extends Lambda implements Function1 {
                             break;
                         case "app_timezone": {
                             TimeZone timeZone = TimeZone.getDefault();
-                            // Style 0 is TimeZone.SHORT, and the daylight flag picks the summer or
-                            // winter name for the current moment.
-                            str2 = timeZone.getDisplayName(timeZone.inDaylightTime(new Date()), 0);
+                            // The daylight flag picks the summer or winter name for the current moment.
+                            str2 = timeZone.getDisplayName(timeZone.inDaylightTime(new Date()), TimeZone.SHORT);
                             Intrinsics.checkNotNullExpressionValue(str2, "timezone");
                             str2 = "Timezone: ".concat(str2);
                             break;

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -201,13 +202,12 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
             case 5:
                 List list = (List) obj;
                 Intent intent = new Intent();
-                // A null list is replaced by p_2.Q. The copy into a new ArrayList is needed
+                // A null list is replaced by an empty one. The copy into a new ArrayList is needed
                 // because putParcelableArrayListExtra takes an ArrayList.
                 Collection collection = list != null ? (Collection) list : CollectionsKt.emptyList();
                 intent.putParcelableArrayListExtra("selectedImages", new ArrayList(collection));
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) obj2;
-                // -1 is Activity.RESULT_OK.
-                imagePickerActivity.setResult(-1, intent);
+                imagePickerActivity.setResult(Activity.RESULT_OK, intent);
                 imagePickerActivity.finish();
                 return unit;
             // Decides whether a pick is accepted. In mode 2 it is refused once the selection size
@@ -226,8 +226,8 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                         throw null;
                     }
                     if (imageAdapter.i.size() >= config.d0 && !booleanValue) {
-                        // Duration 0 is Toast.LENGTH_SHORT. The pick is rejected.
-                        Toast.makeText(manager.d(), com.solrodor.lightmirror.mirrorapp.R.string.ef_msg_limit_images, 0).show();
+                        // The pick is rejected.
+                        Toast.makeText(manager.d(), com.solrodor.lightmirror.mirrorapp.R.string.ef_msg_limit_images, Toast.LENGTH_SHORT).show();
                     } else {
                         accepted = true;
                     }

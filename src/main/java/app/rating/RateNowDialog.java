@@ -4,8 +4,10 @@ import views.ViewLookup;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,12 +90,11 @@ public final class RateNowDialog extends DialogFragment {
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        // 80 is Gravity.BOTTOM, and -1, -1 is MATCH_PARENT for both sides. With the transparent
-        // background, only the inflated layout is visible.
-        window.setGravity(80);
+        // With the transparent background, only the inflated layout is visible.
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setLayout(-1, -1);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setAttributes(attributes);
 
         View view = inflater.inflate(R.layout.dialog_rate_now, viewGroup, false);

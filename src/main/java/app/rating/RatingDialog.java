@@ -4,8 +4,10 @@ import views.ViewLookup;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,16 +117,14 @@ public final class RatingDialog extends DialogFragment {
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        // 80 is Gravity.BOTTOM, which docks the window to the bottom edge.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the window receives
-        // content, which happens after this method returns, so this call cannot move later.
-        window.requestFeature(1);
-        // The transparent window background means only the layout's own drawing shows. The -1
-        // values below are MATCH_PARENT for width and height.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setLayout(-1, -1);
+        // The feature must be requested before the window receives content, which happens after
+        // this method returns, so this call cannot move later.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        // The transparent window background means only the layout's own drawing shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setAttributes(attributes);
         // The view is not attached to container here; the returned view is attached by the
         // fragment.

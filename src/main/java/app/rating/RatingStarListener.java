@@ -43,8 +43,8 @@ public final class RatingStarListener extends Lambda implements Function1 {
                 Context context = ratingDialog.getContext();
                 // Without a context nothing is recorded, and only dismiss runs.
                 if (context != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. The intro step preselects 5 stars, so
-                    // submitting without touching a star takes the store path.
+                    // The intro step preselects 5 stars, so submitting without touching a star takes
+                    // the store path.
                     if (ratingDialog.binding.introGroup.getVisibility() == View.VISIBLE) {
                         // First tap switches to the rating step and keeps the dialog open.
                         ratingDialog.rating = 5.0F;

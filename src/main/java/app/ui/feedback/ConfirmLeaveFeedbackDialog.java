@@ -1,8 +1,10 @@
 package app.ui.feedback;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,15 +45,14 @@ public final class ConfirmLeaveFeedbackDialog extends DialogFragment {
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        // 80 is Gravity.BOTTOM, and feature 1 is FEATURE_NO_TITLE. requestFeature must run before
-        // any content is set.
-        window.setGravity(80);
+        // requestFeature must run before any content is set.
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams windowParams = window.getAttributes();
-        window.requestFeature(1);
-        // A transparent background and MATCH_PARENT (-1) in both directions let the layout draw
-        // its own backdrop.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setLayout(-1, -1);
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        // A transparent background and MATCH_PARENT in both directions let the layout draw its own
+        // backdrop.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setAttributes(windowParams);
         View root = inflater.inflate(R.layout.dialog_confirm_leave_feedback, viewGroup, false);
         // id always holds the view being looked up, so the exception below names the first missing

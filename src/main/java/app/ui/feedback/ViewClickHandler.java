@@ -76,8 +76,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A "package:" URI with this app's name opens its system app-details screen.
         Intent navigator = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", fragment.requireActivity().getPackageName(), null));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        navigator.addFlags(268435456);
+        navigator.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         fragment.startActivity(navigator);
     }
 

@@ -5,6 +5,7 @@ import views.ViewLookup;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -232,14 +233,13 @@ public final class LanguageActivity extends BaseActivity<ActivityBinding> {
         if (Intrinsics.areEqual(c, "in")) {
             this.selectedLanguage = "id";
         }
-        // Without a back button the title is left-aligned (3 is Gravity.LEFT); with one it is
-        // centred (17 is Gravity.CENTER).
+        // Without a back button the title is left-aligned; with one it is centred.
         if (!this.showBack) {
             getBinding().btnBack.setVisibility(View.GONE);
-            getBinding().titleLanguage.setGravity(3);
+            getBinding().titleLanguage.setGravity(Gravity.LEFT);
         } else {
             getBinding().btnBack.setVisibility(View.VISIBLE);
-            getBinding().titleLanguage.setGravity(17);
+            getBinding().titleLanguage.setGravity(Gravity.CENTER);
         }
         int id = 0;
         // Each radio button gets its own index from 0 to 7, and the next arrow below gets 8.
