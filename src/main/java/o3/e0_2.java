@@ -10,7 +10,7 @@ import java.util.Set;
 
 public final class e0_2 {
     public final Set<LottieListener<Object>> a = new LinkedHashSet<>();
-    public final Set<a0_2> b = new LinkedHashSet<>();
+    public final Set<LottieListener<Object>> b = new LinkedHashSet<>();
     public volatile c0_2 d;
 
     public synchronized void b(Object value) {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.utils.Logger;
 
 import app.ads.AdPool;
@@ -26,7 +27,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import o3.a0_2;
 import o3.c0_2;
 import o3.e0_2;
 
@@ -86,7 +86,7 @@ public final class TaggedRunnable implements Runnable {
                 }
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
-                    ((a0_2) it.next()).onResult(error);
+                    ((LottieListener) it.next()).onResult(error);
                 }
             }
         }

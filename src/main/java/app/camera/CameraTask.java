@@ -30,6 +30,7 @@ import checks.NullChecks;
 import configstore.ConfigContainer;
 import configstore.ConfigValues;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.lifecycle.MutableLiveData;
 import jobs.ErrorDispatcher;
 import com.google.firebase.messaging.EnhancedIntentService;
@@ -261,7 +262,7 @@ public final class CameraTask implements Runnable {
 
     private final void initEmojiCompat() {
         androidx.emoji2.text.o_2 loader = (androidx.emoji2.text.o_2) this.first;
-        com.bumptech.glide.d_2 loaderCallback = (com.bumptech.glide.d_2) this.second;
+        EmojiCompat.MetadataRepoLoaderCallback loaderCallback = (EmojiCompat.MetadataRepoLoaderCallback) this.second;
         ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
         // getClass() throws NullPointerException when the loader is null; the catch below then
         // handles it.
@@ -280,9 +281,9 @@ public final class CameraTask implements Runnable {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
         } catch (Throwable failure) {
-            // Every failure goes to the callback's w and shuts the executor down; nothing is
+            // Every failure goes to the callback's onFailed and shuts the executor down; nothing is
             // rethrown.
-            loaderCallback.w(failure);
+            loaderCallback.onFailed(failure);
             threadPoolExecutor.shutdown();
         }
     }

@@ -12,6 +12,7 @@ import android.view.Surface;
 import android.view.View;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.MutableLiveData;
 
@@ -114,7 +115,7 @@ public class CameraTaskTest {
     @Test
     public void emojiLoadWithoutAFontProviderFailsAndStopsTheExecutor() {
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
-        run(new androidx.emoji2.text.o_2(RuntimeEnvironment.getApplication()), new com.bumptech.glide.d_2() {
+        run(new androidx.emoji2.text.o_2(RuntimeEnvironment.getApplication()), new EmojiCompat.MetadataRepoLoaderCallback() {
             public void onLoaded(MetadataRepo repo) {}
             public void onFailed(Throwable error) {
                 log.add(error.getMessage());

@@ -4,13 +4,11 @@ package androidx.emoji2.text;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import com.bumptech.glide.d_2;
-
 public final class n_2 extends EmojiCompat.MetadataRepoLoaderCallback {
-    private final d_2 callback;
+    private final EmojiCompat.MetadataRepoLoaderCallback callback;
     private final ThreadPoolExecutor executor;
 
-    public n_2(d_2 callback, ThreadPoolExecutor executor) {
+    public n_2(EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }
