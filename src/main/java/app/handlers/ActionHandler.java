@@ -265,8 +265,8 @@ public final class ActionHandler extends Lambda implements Function1, View.OnCli
                 // Visibility 0 is VISIBLE and 8 is GONE. While loading only the progress bar
                 // shows; otherwise only the list shows.
                 if (binding != null) {
-                    binding.d.setVisibility(isLoading ? 0 : 8);
-                    binding.e.setVisibility(isLoading ? 8 : 0);
+                    binding.d.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+                    binding.e.setVisibility(isLoading ? View.GONE : View.VISIBLE);
                     binding.f.setVisibility(View.GONE);
                 }
                 r0_2 errorEvent = state.e;
